@@ -80,13 +80,12 @@ public class AdTencentActivity extends BaseActivity implements SplashADListener 
     @Override
     protected void onPause() {
         super.onPause();
-        resumedFlag = false;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // onPause clears the flag and onResume sets it. The first resume therefore passes, and any
+        // onResume sets the flag and nothing clears it. The first resume therefore passes, and any
         // later resume, such as coming back from the ad's landing page, closes the splash.
         if (resumedFlag) {
             closeSplash();

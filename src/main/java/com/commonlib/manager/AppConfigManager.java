@@ -1,0 +1,23 @@
+package com.commonlib.manager;
+
+import com.commonlib.entity.AppConfigEntity;
+
+/**
+ * Holds the app's config. getConfig and getAppConfig are one thing under two names.
+ */
+public class AppConfigManager {
+    private static final AppConfigManager instance = new AppConfigManager();
+    private AppConfigEntity config = new AppConfigEntity();
+
+    public static AppConfigManager getInstance() {
+        return instance;
+    }
+
+    public AppConfigEntity getConfig() {
+        return config;
+    }
+
+    public AppConfigEntity getAppConfig() {
+        return getConfig();
+    }
+}

@@ -1,0 +1,22 @@
+package com.umeng.socialize;
+
+import android.content.Context;
+
+/**
+ * Stand-in for Umeng share's entry point: one instance that keeps its settings.
+ */
+public class UMShareAPI {
+    private static UMShareAPI instance;
+    private UMShareConfig shareConfig;
+
+    public static synchronized UMShareAPI get(Context context) {
+        if (instance == null) {
+            instance = new UMShareAPI();
+        }
+        return instance;
+    }
+
+    public void setShareConfig(UMShareConfig config) {
+        shareConfig = config;
+    }
+}
