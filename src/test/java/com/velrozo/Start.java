@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.commonlib.model.net.OkBaseHttpImpl;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -19,12 +21,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import server.ApiServer;
+
 /**
  * The start command: launches the app (its Application and the launcher HomeActivity) under
- * Robolectric, shows the splash over the home until it closes, saves screenshots under target/
+ * Robolectric, with the API server stand-in on a free loopback port, shows the splash over the home until it closes, saves screenshots under target/
  * and prints the texts on screen. Run: see README.
  */
 public class Start {
@@ -39,6 +44,8 @@ public class Start {
     public static class Launch {
         @Test
         public void launch() throws Exception {
+            ApiServer server = ApiServer.start(0, new File("stubs/server/seed"));
+            System.setProperty(OkBaseHttpImpl.SERVER_SETTING, server.getUrl());
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
             Activity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
             show("home", home);

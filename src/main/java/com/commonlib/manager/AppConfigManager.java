@@ -1,6 +1,7 @@
 package com.commonlib.manager;
 
 import com.commonlib.entity.AppConfigEntity;
+import com.commonlib.util.ColorUtils;
 
 /**
  * Holds the app's config. getConfig and getAppConfig are one thing under two names.
@@ -19,5 +20,9 @@ public class AppConfigManager {
 
     public AppConfigEntity getAppConfig() {
         return getConfig();
+    }
+
+    public int getThemeColor() {
+        return ColorUtils.parseColor(config.getTheme_color());
     }
 }

@@ -31,7 +31,7 @@ public class HeadTimeLimitGridAdapter extends BaseQuickAdapter<AdListEntity.List
         ImageView ivGoodsPic = (ImageView) helper.getView(R.id.iv_goods_pic);
         // The image URL is used unresized here, unlike the other lists that pass it through
         // PicSizeUtils.
-        ImageLoader.loadRoundedImage(mContext, ivGoodsPic, StringUtils.nullToEmpty(item.getImage()), 4, R.drawable.ic_pic_default);
+        ImageLoader.loadRoundImage(mContext, ivGoodsPic, StringUtils.nullToEmpty(item.getImage()), 4, R.drawable.ic_pic_default);
 
         // The final price is rounded to one decimal place before display, with null mapped to
         // empty.

@@ -63,13 +63,13 @@ public class TimeLimitBuyListAdapter extends BaseQuickAdapter<DDQEntity.GoodsLis
         }
 
         ImageView ivGoodsPic = (ImageView) helper.getView(R.id.iv_goods_img);
-        ImageLoader.loadRoundedImage(mContext, ivGoodsPic, PicSizeUtils.resizeUrl(product.getImage()), 4, R.drawable.ic_pic_default);
+        ImageLoader.loadRoundImage(mContext, ivGoodsPic, PicSizeUtils.getPicSizeUrl(product.getImage()), 4, R.drawable.ic_pic_default);
 
         ImageView ivLogoVideo = (ImageView) helper.getView(R.id.iv_logo_video);
         ivLogoVideo.setVisibility(View.GONE);
 
         String title = StringUtils.nullToEmpty(product.getTitle());
-        String type = product.getType();
+        int type = product.getType();
         helper.setText(R.id.tv_title, String2SpannableStringUtil.getTitleWithTypeTag(mContext, title, type));
 
         helper.setText(R.id.tv_real_price, StringUtils.nullToEmpty(product.getFinal_price()));

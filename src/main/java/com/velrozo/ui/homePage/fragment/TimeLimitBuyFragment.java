@@ -113,7 +113,7 @@ public class TimeLimitBuyFragment extends BasePageFragment {
         // together, so whichever returns last draws the header.
         listHelper = new RecyclerViewHelper<DDQEntity.GoodsListBean>(refreshLayout) {
             @Override
-            protected View getHeadView() {
+            protected View getHeaderView() {
                 // Inflated once by the helper; initHeadView stores the views that renderIfReady
                 // and the countdown later touch.
                 View headLayout = inflateView(R.layout.head_time_limit);
@@ -134,7 +134,7 @@ public class TimeLimitBuyFragment extends BasePageFragment {
 
             @Override
             protected BaseQuickAdapter createAdapter() {
-                return new TimeLimitBuyListAdapter(mContext, roundsBean);
+                return new TimeLimitBuyListAdapter(new ArrayList<DDQEntity.GoodsListBean>(), roundsBean);
             }
 
             @Override
@@ -170,7 +170,7 @@ public class TimeLimitBuyFragment extends BasePageFragment {
                 temp.setCouponEndTime(itemDTO.getCoupon_end_time());
                 temp.setActivityId(itemDTO.getQuan_id());
                 temp.setSearch_id(itemDTO.getSearch_id());
-                PageManager.goCommodityDetail(TimeLimitBuyFragment.this.mContext, temp.getCommodityId(), temp, false, true);
+                PageManager.startCommodityDetailsActivity(TimeLimitBuyFragment.this.mContext, temp.getCommodityId(), temp, false, true);
             }
 
             @Override
@@ -232,7 +232,7 @@ public class TimeLimitBuyFragment extends BasePageFragment {
 
                 // Unlike the sale list, no extra trailing flag is passed, so ad items open the
                 // detail page in its default mode.
-                PageManager.goCommodityDetail(mContext, temp.getCommodityId(), temp, false);
+                PageManager.startCommodityDetailsActivity(mContext, temp.getCommodityId(), temp, false);
             }
         });
 
@@ -257,7 +257,7 @@ public class TimeLimitBuyFragment extends BasePageFragment {
                 if (refreshLayout == null) {
                     return;
                 }
-                listHelper.setData(ddqEntity.getGoodsList());
+                listHelper.onDataLoaded(ddqEntity.getGoodsList());
                 listHelper.addFootView(R.layout.foot_list_no_more_bottom_line);
                 renderIfReady();
             }
@@ -270,7 +270,7 @@ public class TimeLimitBuyFragment extends BasePageFragment {
                 if (refreshLayout == null) {
                     return;
                 }
-                listHelper.loadError(type, message);
+                listHelper.onDataError(type, message);
                 // Clears the state left over from a failed load so the list does not stay in a
                 // loading state.
                 refreshLayout.c(false);
@@ -399,7 +399,7 @@ public class TimeLimitBuyFragment extends BasePageFragment {
                     // When the user logs in or out, the list is reset to page 1 and the sale goods
                     // are fetched again, because their prices may depend on the account.
                     if (this.listHelper != null) {
-                        this.listHelper.setPage(1);
+                        this.listHelper.setPageIndex(1);
                         loadDdqData();
                     }
                     break;

@@ -1,0 +1,23 @@
+package com.commonlib.util;
+
+/**
+ * Texts shared by several pages.
+ */
+public class CommonUtils {
+
+    /**
+     * A time-limited buy round's state: 0 ended, 1 on now, 2 not started.
+     */
+    public static String getDdqStatusText(int status) {
+        switch (status) {
+            case 0:
+                return "已开抢";
+            case 1:
+                return "抢购中";
+            case 2:
+                return "即将开始";
+            default:
+                return "";
+        }
+    }
+}

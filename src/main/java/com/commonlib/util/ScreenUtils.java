@@ -1,0 +1,14 @@
+package com.commonlib.util;
+
+import android.content.Context;
+
+/**
+ * Screen measures.
+ */
+public class ScreenUtils {
+
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+}

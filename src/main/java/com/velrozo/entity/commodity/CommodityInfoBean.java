@@ -1,0 +1,207 @@
+package com.velrozo.entity.commodity;
+
+import java.io.Serializable;
+
+/**
+ * One goods item as the list pages hand it to the goods details page, whatever list it came from.
+ */
+public class CommodityInfoBean implements Serializable {
+    private String commodityId;
+    private String name;
+    private String subTitle;
+    private String picUrl;
+    private String brokerage;
+    private String introduce;
+    private String coupon;
+    private String originalPrice;
+    private String realPrice;
+    private String salesNum;
+    private String storeName;
+    private String storeId;
+    private String couponUrl;
+    private String couponStartTime;
+    private String couponEndTime;
+    private String activityId;
+    private String search_id;
+    private int webType;
+    private String id;
+    private String brand_logo;
+    private String brandcat;
+    private String fq_brand_name;
+
+    public String getCommodityId() {
+        return commodityId;
+    }
+
+    public void setCommodityId(String commodityId) {
+        this.commodityId = commodityId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getSubTitle() {
+        return subTitle;
+    }
+
+    public void setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
+    }
+
+    public String getPicUrl() {
+        return picUrl;
+    }
+
+    public void setPicUrl(String picUrl) {
+        this.picUrl = picUrl;
+    }
+
+    public String getBrokerage() {
+        return brokerage;
+    }
+
+    public void setBrokerage(String brokerage) {
+        this.brokerage = brokerage;
+    }
+
+    public String getIntroduce() {
+        return introduce;
+    }
+
+    public void setIntroduce(String introduce) {
+        this.introduce = introduce;
+    }
+
+    public String getCoupon() {
+        return coupon;
+    }
+
+    public void setCoupon(String coupon) {
+        this.coupon = coupon;
+    }
+
+    public String getOriginalPrice() {
+        return originalPrice;
+    }
+
+    public void setOriginalPrice(String originalPrice) {
+        this.originalPrice = originalPrice;
+    }
+
+    public String getRealPrice() {
+        return realPrice;
+    }
+
+    public void setRealPrice(String realPrice) {
+        this.realPrice = realPrice;
+    }
+
+    public String getSalesNum() {
+        return salesNum;
+    }
+
+    public void setSalesNum(String salesNum) {
+        this.salesNum = salesNum;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public void setStoreName(String storeName) {
+        this.storeName = storeName;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
+    public String getCouponUrl() {
+        return couponUrl;
+    }
+
+    public void setCouponUrl(String couponUrl) {
+        this.couponUrl = couponUrl;
+    }
+
+    public String getCouponStartTime() {
+        return couponStartTime;
+    }
+
+    public void setCouponStartTime(String couponStartTime) {
+        this.couponStartTime = couponStartTime;
+    }
+
+    public String getCouponEndTime() {
+        return couponEndTime;
+    }
+
+    public void setCouponEndTime(String couponEndTime) {
+        this.couponEndTime = couponEndTime;
+    }
+
+    public String getActivityId() {
+        return activityId;
+    }
+
+    public void setActivityId(String activityId) {
+        this.activityId = activityId;
+    }
+
+    public String getSearch_id() {
+        return search_id;
+    }
+
+    public void setSearch_id(String search_id) {
+        this.search_id = search_id;
+    }
+
+    public int getWebType() {
+        return webType;
+    }
+
+    public void setWebType(int webType) {
+        this.webType = webType;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getBrand_logo() {
+        return brand_logo;
+    }
+
+    public void setBrand_logo(String brand_logo) {
+        this.brand_logo = brand_logo;
+    }
+
+    public String getBrandcat() {
+        return brandcat;
+    }
+
+    public void setBrandcat(String brandcat) {
+        this.brandcat = brandcat;
+    }
+
+    public String getFq_brand_name() {
+        return fq_brand_name;
+    }
+
+    public void setFq_brand_name(String fq_brand_name) {
+        this.fq_brand_name = fq_brand_name;
+    }
+}

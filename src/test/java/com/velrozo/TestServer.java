@@ -1,0 +1,84 @@
+package com.velrozo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.commonlib.model.net.OkBaseHttpImpl;
+
+import org.junit.rules.ExternalResource;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+
+/**
+ * Runs the API server stand-in on a free loopback port for one test, with the app pointed at it,
+ * and waits on the main looper for what the pages show.
+ */
+public class TestServer extends ExternalResource {
+    public ApiServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = ApiServer.start(0, new File("stubs/server/seed"));
+        System.setProperty(OkBaseHttpImpl.SERVER_SETTING, server.getUrl());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        System.clearProperty(OkBaseHttpImpl.SERVER_SETTING);
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The texts of the shown text views under view, in order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE && view.isShown()) {
+            if (view instanceof TextView) {
+                texts.add(((TextView) view).getText().toString());
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return texts;
+    }
+
+    /** Whether some shown text under view contains part. */
+    public static boolean shows(View view, String part) {
+        for (String text : texts(view)) {
+            if (text.contains(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
