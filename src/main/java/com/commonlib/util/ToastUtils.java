@@ -15,7 +15,4 @@ public class ToastUtils {
         }
     }
 
-    public static void showToast(Context context, String message) {
-        show(context, message);
-    }
 }

@@ -143,7 +143,7 @@ public class TimeLimitBuyFragment extends BasePageFragment {
                 // Status 2 marks a round that has not started yet; its goods are shown but cannot
                 // be opened.
                 if (roundsBean != null && roundsBean.getStatus() == 2) {
-                    ToastUtils.showToast(TimeLimitBuyFragment.this.mContext, "抢购时间还未到哦");
+                    ToastUtils.show(TimeLimitBuyFragment.this.mContext, "抢购时间还未到哦");
                     return;
                 }
                 DDQEntity.GoodsListBean itemDTO = (DDQEntity.GoodsListBean) adapter.getItem(position);
