@@ -34,7 +34,7 @@ public abstract class SyncTask<T extends BaseRecord> {
   }
 
   /**
-   * The context is stored as given and passed unchecked to AuthSession.getInstance.
+   * The context is stored as given and passed unchecked to AuthSession.a.
    */
   public SyncTask(Context context, RecordCache<T> cache, RecordStore<T,
       ? extends BaseDatabase<T>> recordStore, SingleThreadExecutor executor) {
@@ -42,7 +42,7 @@ public abstract class SyncTask<T extends BaseRecord> {
     this.cache = cache;
     this.recordStore = recordStore;
     this.executor = executor;
-    AuthSession session = AuthSession.getInstance(this.context);
+    AuthSession session = AuthSession.a(this.context);
     // The session is registered under AuthSession.class, so any later put with that key replaces
     // it.
     listeners.put(AuthSession.class, session);

@@ -31,7 +31,7 @@ public class CmccAuthService extends AuthHelperBase {
         authHelper = AuthnHelper.getInstance(this.context.getApplicationContext());
         // The timeout goes to the helper before it is stored here.
         authHelper.setOverTime(timeout);
-        this.timeout = timeout;
+        this.timeoutMilliSecond = timeout;
         vendorKey = "cm_zyhl";
         carrierType = "CMCC";
         // Called last, so it sees every field assigned above.

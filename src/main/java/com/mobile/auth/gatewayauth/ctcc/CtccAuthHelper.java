@@ -136,7 +136,7 @@ public class CtccAuthHelper extends AuthHelperBase {
     }
 
     static TokenResultListener access$15000(CtccAuthHelper helper) {
-        return helper.tokenListener;
+        return helper.resultListener;
     }
 
     /**
@@ -565,12 +565,12 @@ public class CtccAuthHelper extends AuthHelperBase {
      */
     private CtccAuthHelper(Context context, TokenResultListener listener, String appId, String appSecret, int timeoutMilliSecond) {
         this.context = context;
-        this.tokenListener = listener;
+        this.resultListener = listener;
         this.appId = appId;
         this.appSecret = appSecret;
         this.timeoutMilliSecond = timeoutMilliSecond;
         this.vendorKey = "ct_sjl";
-        this.carrier = "CTCC";
+        this.carrierType = "CTCC";
         // Runs the native initialisation last, after all fields are set, because it may read them.
         a();
     }

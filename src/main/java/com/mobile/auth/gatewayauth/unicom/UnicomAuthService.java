@@ -26,7 +26,7 @@ public class UnicomAuthService extends AuthHelperBase {
         this.appId = appId;
         this.appKey = appKey;
         authHelper = UniAuthHelper.getInstance(this.context);
-        this.timeout = timeout;
+        this.timeoutMilliSecond = timeout;
         vendorKey = "cu_xw";
         carrierType = "CUCC";
         // Called last, after every field above is assigned.

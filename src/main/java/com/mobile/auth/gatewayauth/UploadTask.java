@@ -1,0 +1,7 @@
+package com.mobile.auth.gatewayauth;
+
+/**
+ * One upload that TaskExecutor runs.
+ */
+public interface UploadTask {
+}

@@ -1,0 +1,7 @@
+package com.mobile.auth.gatewayauth.model;
+
+/**
+ * The SDK's configuration rule.
+ */
+public class ConfigRule {
+}

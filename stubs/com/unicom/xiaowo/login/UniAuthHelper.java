@@ -1,0 +1,29 @@
+package com.unicom.xiaowo.login;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * Stand-in for China Unicom's sign-in SDK (not served here): keeps the context it is given, logs
+ * errors, and signs nobody in.
+ */
+public class UniAuthHelper {
+    private static final String TAG = "UniAuthHelper";
+    private static UniAuthHelper instance;
+    private final Context context;
+
+    private UniAuthHelper(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized UniAuthHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new UniAuthHelper(context);
+        }
+        return instance;
+    }
+
+    public static void error(String message, Throwable throwable) {
+        Log.e(TAG, message, throwable);
+    }
+}
