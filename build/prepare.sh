@@ -31,3 +31,9 @@ android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$root/target/app.ap_
 android_custom_package=com.velrozo
 PROPS
+# The number-auth SDK's shared library: a stand-in (stubs/native) built with the machine's gcc
+# against the JDK's JNI headers, found by the tests through java.library.path.
+jdk=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+mkdir -p target/native
+gcc -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" stubs/native/authsdk.c \
+  -o target/native/libalicomphonenumberauthsdk-nolog-online-release_alijtca_plus.so
