@@ -26,4 +26,15 @@ public class StringUtils {
             return nullToEmpty(count);
         }
     }
+
+    /**
+     * The value as a number, or defaultValue when it is not one.
+     */
+    public static float parseFloat(String value, float defaultValue) {
+        try {
+            return Float.parseFloat(value);
+        } catch (RuntimeException e) {
+            return defaultValue;
+        }
+    }
 }

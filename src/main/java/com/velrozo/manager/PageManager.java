@@ -4,7 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.velrozo.entity.commodity.CommodityInfoBean;
+import com.velrozo.entity.home.BandGoodsEntity;
+import com.velrozo.entity.home.BandInfoEntity;
+import com.velrozo.ui.homePage.activity.BrandInfoActivity;
+import com.velrozo.ui.homePage.activity.BrandListActivity;
 import com.velrozo.ui.homePage.activity.CommodityDetailsActivity;
+import com.velrozo.ui.webview.ApiLinkH5Activity;
+
+import java.util.ArrayList;
 
 /**
  * Opens the app's pages, one method per page, with the extras each page reads.
@@ -29,6 +36,31 @@ public class PageManager {
     // ---- home page, crazy buy, hot recommend ----
 
     // ---- brand pages ----
+
+    /**
+     * The brand list, one tab per category of cateList.
+     */
+    public static void startBrandListActivity(Context context, ArrayList<BandGoodsEntity.CateListBean> cateList) {
+        Intent intent = new Intent(context, BrandListActivity.class);
+        intent.putParcelableArrayListExtra("KEY_LIST", cateList);
+        context.startActivity(intent);
+    }
+
+    public static void startBrandInfoActivity(Context context, BandInfoEntity.ListBean brandInfo) {
+        Intent intent = new Intent(context, BrandInfoActivity.class);
+        intent.putExtra("BRAND_INFO", brandInfo);
+        context.startActivity(intent);
+    }
+
+    /**
+     * A goods item's shop page on its platform (webType 1 淘宝, 2 天猫); both open as a web page.
+     */
+    public static void openShopPage(Context context, String url, String title, int webType) {
+        Intent intent = new Intent(context, ApiLinkH5Activity.class);
+        intent.putExtra(ApiLinkH5Activity.URL, url);
+        intent.putExtra(ApiLinkH5Activity.TITLE, title);
+        context.startActivity(intent);
+    }
 
     // ---- search results ----
 

@@ -3,7 +3,11 @@ package com.velrozo.manager;
 import com.commonlib.entity.BaseEntity;
 import com.commonlib.model.net.OkBaseHttpImpl;
 import com.commonlib.model.net.callback.SimpleHttpCallback;
+import com.velrozo.entity.commodity.TaobaoCommodityImagesEntity;
 import com.velrozo.entity.home.AdListEntity;
+import com.velrozo.entity.home.BandGoodsEntity;
+import com.velrozo.entity.home.BandInfoEntity;
+import com.velrozo.entity.home.BrandDetailEntity;
 import com.velrozo.entity.home.DDQEntity;
 
 import java.util.LinkedHashMap;
@@ -46,6 +50,35 @@ public class RequestManager {
     // ---- home page, crazy buy, hot recommend ----
 
     // ---- brand pages ----
+
+    /**
+     * The brand categories and page `page` of the brands of category cateId ("0": all), each with
+     * its goods.
+     */
+    public static void superLargeBrand(int page, String cateId, SimpleHttpCallback<BandGoodsEntity> callback) {
+        post("superLargeBrand", params("page", page, "cate_id", cateId), BandGoodsEntity.class, callback);
+    }
+
+    /**
+     * Page `page` of the brands of category cateId.
+     */
+    public static void superBrandInfo(int page, String cateId, SimpleHttpCallback<BandInfoEntity> callback) {
+        post("superBrandInfo", params("page", page, "cate_id", cateId), BandInfoEntity.class, callback);
+    }
+
+    /**
+     * The goods of the brand brandId.
+     */
+    public static void superBrandDetail(String brandId, SimpleHttpCallback<BrandDetailEntity> callback) {
+        post("superBrandDetail", params("id", brandId), BrandDetailEntity.class, callback);
+    }
+
+    /**
+     * A goods item's images and its shop.
+     */
+    public static void getTaobaoGoodsImages(String itemId, SimpleHttpCallback<TaobaoCommodityImagesEntity> callback) {
+        post("getTaobaoGoodsImages", params("id", itemId), TaobaoCommodityImagesEntity.class, callback);
+    }
 
     // ---- search results ----
 

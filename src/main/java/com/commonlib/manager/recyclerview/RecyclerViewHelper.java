@@ -13,6 +13,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.velrozo.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,7 +38,7 @@ public abstract class RecyclerViewHelper<T> {
             }
         }
         mAdapter = createAdapter();
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(refreshLayout.getContext()));
+        mRecyclerView.setLayoutManager(getLayoutManager());
         mRecyclerView.setAdapter(mAdapter);
         View header = getHeaderView();
         if (header != null) {
@@ -170,4 +171,16 @@ public abstract class RecyclerViewHelper<T> {
             mAdapter.removeFooterView(emptyView);
         }
     }
+
+    /**
+     * The list's layout manager; one item a row unless a page lays its list out otherwise.
+     */
+    protected RecyclerView.LayoutManager getLayoutManager() {
+        return new LinearLayoutManager(mRefreshLayout.getContext());
+    }
+
+    /**
+     * The list that createAdapter hands its adapter to start with.
+     */
+    protected List<T> dataList = new ArrayList<>();
 }

@@ -65,11 +65,11 @@ public class BrandInfoActivity extends BaseActivity {
         mytitlebar.setTitleWhiteTextStyle(true);
         mytitlebar.setTitle("品牌专区");
         // The helper builds the header, adapter and data load through these overrides. Header
-        // fields such as moreText exist only after getHeadView has run.
+        // fields such as moreText exist only after getHeaderView has run.
         goodsHelper = new RecyclerViewHelper<BrandDetailEntity.ListBean.ItemsBean>(refreshLayout) {
 
             @Override
-            protected View getHeadView() {
+            protected View getHeaderView() {
                 View view = inflateView(R.layout.item_head_brand_info);
                 bindHeaderView(view);
                 return view;
@@ -77,12 +77,12 @@ public class BrandInfoActivity extends BaseActivity {
 
             @Override
             protected BaseQuickAdapter createAdapter() {
-                return new BrandInfoListAdapter(brandInfo);
+                return new BrandInfoListAdapter(null);
             }
 
             @Override
-            protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                super.onItemClick(adapter, view, position);
+            protected void onAdapterItemClick(BaseQuickAdapter adapter, View view, int position) {
+                super.onAdapterItemClick(adapter, view, position);
                 BrandDetailEntity.ListBean.ItemsBean itemBean = (BrandDetailEntity.ListBean.ItemsBean) adapter.getItem(position);
                 if (itemBean == null) {
                     return;
@@ -95,7 +95,7 @@ public class BrandInfoActivity extends BaseActivity {
                 itemEntityBean.setCommodityId(itemBean.getItemid());
                 itemEntityBean.setName(itemBean.getItemtitle());
                 itemEntityBean.setSubTitle(itemBean.getItemshorttitle());
-                itemEntityBean.setPicUrl(PicSizeUtils.resizeUrl(itemBean.getItempic()));
+                itemEntityBean.setPicUrl(PicSizeUtils.getPicSizeUrl(itemBean.getItempic()));
                 itemEntityBean.setBrokerage(itemBean.getFan_price());
                 itemEntityBean.setIntroduce(itemBean.getItemdesc());
                 itemEntityBean.setCoupon(itemBean.getCouponmoney());
@@ -110,11 +110,11 @@ public class BrandInfoActivity extends BaseActivity {
                 itemEntityBean.setCouponStartTime(DateUtils.formatDate(itemBean.getCouponstarttime()));
                 itemEntityBean.setCouponEndTime(DateUtils.formatDate(itemBean.getCouponendtime()));
                 itemEntityBean.setActivityId(itemBean.getActivity_id());
-                PageManager.openCommodityDetail(BrandInfoActivity.this.mContext, itemEntityBean.getCommodityId(), itemEntityBean, false, true);
+                PageManager.startCommodityDetailsActivity(BrandInfoActivity.this.mContext, itemEntityBean.getCommodityId(), itemEntityBean, false, true);
             }
 
             @Override
-            protected void loadData() {
+            protected void requestData() {
                 loadBrandDetail();
             }
         };
@@ -134,9 +134,9 @@ public class BrandInfoActivity extends BaseActivity {
         introText = view.findViewById(R.id.tv_des);
         TextView linkText = view.findViewById(R.id.tv_go_shop);
         if (brandInfo != null) {
-            ImageLoader.loadStyledImage(mContext, logoImage, brandInfo.getBrand_logo(), 2, 0);
-            titleText.setText(StringUtils.nonNull(brandInfo.getFq_brand_name()));
-            String intro = StringUtils.nonNull(brandInfo.getIntroduce());
+            ImageLoader.loadRoundImage(mContext, logoImage, brandInfo.getBrand_logo(), 2, 0);
+            titleText.setText(StringUtils.nullToEmpty(brandInfo.getFq_brand_name()));
+            String intro = StringUtils.nullToEmpty(brandInfo.getIntroduce());
             introText.setText(intro);
             // The expand toggle is shown only when the intro is longer than 50 characters. An
             // intro of exactly 50 characters hides it.
@@ -152,8 +152,8 @@ public class BrandInfoActivity extends BaseActivity {
                 // shopUrl is filled only by loadShopInfo, so taps before that request answers do
                 // nothing.
                 if (!TextUtils.isEmpty(shopUrl)) {
-                    PageManager.openShopPage(mContext, StringUtils.nonNull(shopUrl),
-                            StringUtils.nonNull(shopTitle), TextUtils.equals(shopType, "B") ? 2 : 1);
+                    PageManager.openShopPage(mContext, StringUtils.nullToEmpty(shopUrl),
+                            StringUtils.nullToEmpty(shopTitle), TextUtils.equals(shopType, "B") ? 2 : 1);
                 }
             }
         });
@@ -175,7 +175,7 @@ public class BrandInfoActivity extends BaseActivity {
     }
 
     private void loadBrandDetail() {
-        RequestManager.superBrandDetail(StringUtils.nonNull(brandId), new SimpleHttpCallback(mContext) {
+        RequestManager.superBrandDetail(StringUtils.nullToEmpty(brandId), new SimpleHttpCallback(mContext) {
 
             public void onBrandDetailLoaded(BrandDetailEntity entity) {
                 super.success(entity);
@@ -188,7 +188,7 @@ public class BrandInfoActivity extends BaseActivity {
                         shopType = itemEntities.get(0).getShoptype();
                         loadShopInfo(itemEntities.get(0).getItemid());
                     }
-                    goodsHelper.showData(itemEntities);
+                    goodsHelper.onDataLoaded(itemEntities);
                     refreshLayout.c(false);
                 }
             }
@@ -203,7 +203,7 @@ public class BrandInfoActivity extends BaseActivity {
             @Override
             public void error(int type, String message) {
                 super.error(type, message);
-                goodsHelper.showError(type, message);
+                goodsHelper.onDataError(type, message);
                 refreshLayout.c(false);
             }
         });

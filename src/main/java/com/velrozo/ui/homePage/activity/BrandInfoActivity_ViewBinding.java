@@ -24,9 +24,9 @@ public class BrandInfoActivity_ViewBinding implements Unbinder {
   public BrandInfoActivity_ViewBinding(BrandInfoActivity target, View source) {
     this.target = target;
 
-    target.mytitlebar = Utils.a(source, R.id.mytitlebar, "field 'mytitlebar'", TitleBar.class);
-    target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.mytitlebar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'mytitlebar'", TitleBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

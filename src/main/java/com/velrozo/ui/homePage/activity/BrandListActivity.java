@@ -53,7 +53,7 @@ public class BrandListActivity extends BaseActivity {
             // One sub-list fragment per category, in list order, so tab i and page i show the same
             // category. The first argument is always empty.
             fragments.add(BrandSubListFragment.newInstance("", categories.getCate_id()));
-            titles.add(StringUtils.nonNull(categories.getCate_name()));
+            titles.add(StringUtils.nullToEmpty(categories.getCate_name()));
         }
         viewPager.removeAllViewsInLayout();
         // The same title array feeds both the adapter and the tab layout, keeping their counts

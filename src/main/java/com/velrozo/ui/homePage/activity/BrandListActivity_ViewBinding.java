@@ -24,9 +24,9 @@ public class BrandListActivity_ViewBinding implements Unbinder {
   public BrandListActivity_ViewBinding(BrandListActivity target, View source) {
     this.target = target;
 
-    target.mytitlebar = Utils.a(source, R.id.mytitlebar, "field 'mytitlebar'", TitleBar.class);
-    target.slideTabLayout = Utils.a(source, R.id.slide_tab_layout, "field 'slideTabLayout'", SlidingTabLayout.class);
-    target.viewPager = Utils.a(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.mytitlebar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'mytitlebar'", TitleBar.class);
+    target.slideTabLayout = Utils.findRequiredViewAsType(source, R.id.slide_tab_layout, "field 'slideTabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

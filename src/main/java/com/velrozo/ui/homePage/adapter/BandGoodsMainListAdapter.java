@@ -32,10 +32,10 @@ public class BandGoodsMainListAdapter extends BaseQuickAdapter<BandGoodsEntity.L
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, BandGoodsEntity.ListBean.ItemBean item) {
-        ImageLoader.loadRoundImage(mContext, (ImageView) helper.getView(R.id.iv_goods_pic), StringUtils.notNull(item.getItempic()), 4, R.drawable.ic_pic_default);
-        helper.setText(R.id.tv_final_price, "¥" + StringUtils.notNull(item.getItemendprice()));
+        ImageLoader.loadRoundImage(mContext, (ImageView) helper.getView(R.id.iv_goods_pic), StringUtils.nullToEmpty(item.getItempic()), 4, R.drawable.ic_pic_default);
+        helper.setText(R.id.tv_final_price, "¥" + StringUtils.nullToEmpty(item.getItemendprice()));
 
-        if (AppConstants.shouldShowFanPrice(item.getFan_price())) {
+        if (AppConstants.showFanPrice(item.getFan_price())) {
             helper.getView(R.id.tv_commodity_brokerage).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_commodity_brokerage, fanPriceText + "￥" + item.getFan_price());
         } else {
@@ -50,10 +50,10 @@ public class BandGoodsMainListAdapter extends BaseQuickAdapter<BandGoodsEntity.L
         // set in both branches anyway.
         if (StringUtils.parseFloat(item.getCouponmoney(), 0f) > 0) {
             helper.getView(R.id.ll_commodity_coupon_view).setVisibility(View.VISIBLE);
-            helper.setText(R.id.view_commodity_coupon, StringUtils.notNull(item.getCouponmoney()));
+            helper.setText(R.id.view_commodity_coupon, StringUtils.nullToEmpty(item.getCouponmoney()));
         } else {
             helper.getView(R.id.ll_commodity_coupon_view).setVisibility(View.GONE);
-            helper.setText(R.id.view_commodity_coupon, StringUtils.notNull(item.getCouponmoney()));
+            helper.setText(R.id.view_commodity_coupon, StringUtils.nullToEmpty(item.getCouponmoney()));
         }
 
     }

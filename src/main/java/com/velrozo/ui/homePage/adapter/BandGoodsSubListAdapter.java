@@ -36,9 +36,9 @@ public class BandGoodsSubListAdapter extends BaseQuickAdapter<BandGoodsEntity.Li
         } else {
             contentView.setBackgroundColor(mContext.getResources().getColor(R.color.background_gray));
         }
-        helper.setText(R.id.tv_title, StringUtils.notNull(item.getFq_brand_name()));
-        ImageLoader.loadImage(mContext, (ImageView) helper.getView(R.id.iv_logo), StringUtils.notNull(item.getBrand_logo()));
-        helper.setText(R.id.tv_title, StringUtils.notNull(item.getFq_brand_name()));
+        helper.setText(R.id.tv_title, StringUtils.nullToEmpty(item.getFq_brand_name()));
+        ImageLoader.loadImage(mContext, (ImageView) helper.getView(R.id.iv_logo), StringUtils.nullToEmpty(item.getBrand_logo()));
+        helper.setText(R.id.tv_title, StringUtils.nullToEmpty(item.getFq_brand_name()));
 
         RecyclerView recyclerView = helper.getView(R.id.recycler_view);
         // A new layout manager and a new adapter are created on every bind, so the nested grid is

@@ -44,19 +44,19 @@ public class BrandInfoListAdapter extends BaseQuickAdapter<BrandDetailEntity.Lis
         } else {
             contentView.setBackgroundColor(mContext.getResources().getColor(R.color.background_gray));
         }
-        ImageLoader.loadRoundImage(mContext, (ImageView) helper.getView(R.id.iv_goods_img), PicSizeUtils.getResizedUrl(item.getItempic()), 4, R.drawable.ic_pic_default);
+        ImageLoader.loadRoundImage(mContext, (ImageView) helper.getView(R.id.iv_goods_img), PicSizeUtils.getPicSizeUrl(item.getItempic()), 4, R.drawable.ic_pic_default);
         ImageView ivLogoVideo = helper.getView(R.id.iv_logo_video);
         // The video icon is always hidden here.
         ivLogoVideo.setVisibility(View.GONE);
         // Shop type "B" selects title style 2. Any other value, including null, gets style 1.
-        helper.setText(R.id.tv_title, String2SpannableStringUtil.getShopTypedTitle(mContext, StringUtils.notNull(item.getItemtitle()), TextUtils.equals(item.getShoptype(), "B") ? 2 : 1));
-        helper.setText(R.id.tv_real_price, StringUtils.notNull(item.getItemendprice()));
+        helper.setText(R.id.tv_title, String2SpannableStringUtil.getTitleWithTypeTag(mContext, StringUtils.nullToEmpty(item.getItemtitle()), TextUtils.equals(item.getShoptype(), "B") ? 2 : 1));
+        helper.setText(R.id.tv_real_price, StringUtils.nullToEmpty(item.getItemendprice()));
         TextView tvOriginPrice = helper.getView(R.id.tv_origin_price);
-        tvOriginPrice.setText("￥" + StringUtils.notNull(item.getItemprice()));
+        tvOriginPrice.setText("￥" + StringUtils.nullToEmpty(item.getItemprice()));
         // setFlags leaves strike-through as the only paint flag.
         tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-        if (AppConstants.shouldShowFanPrice(item.getFan_price())) {
+        if (AppConstants.showFanPrice(item.getFan_price())) {
             helper.getView(R.id.tv_commodity_brokerage).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_commodity_brokerage, fanPriceText + "￥" + item.getFan_price());
         } else {
@@ -70,10 +70,10 @@ public class BrandInfoListAdapter extends BaseQuickAdapter<BrandDetailEntity.Lis
         // An amount that does not parse is treated as 0, so no coupon is shown.
         if (StringUtils.parseFloat(item.getCouponmoney(), 0f) > 0) {
             helper.getView(R.id.ll_commodity_coupon_view).setVisibility(View.VISIBLE);
-            helper.setText(R.id.view_commodity_coupon, StringUtils.notNull(item.getCouponmoney()));
+            helper.setText(R.id.view_commodity_coupon, StringUtils.nullToEmpty(item.getCouponmoney()));
         } else {
             helper.getView(R.id.ll_commodity_coupon_view).setVisibility(View.GONE);
-            helper.setText(R.id.view_commodity_coupon, StringUtils.notNull(item.getCouponmoney()));
+            helper.setText(R.id.view_commodity_coupon, StringUtils.nullToEmpty(item.getCouponmoney()));
         }
 
     }

@@ -26,8 +26,8 @@ public class BrandSubListAdapter extends BaseQuickAdapter<BandInfoEntity.ListBea
     @Override
     protected void convert(@NonNull BaseViewHolder helper, BandInfoEntity.ListBean item) {
         // Null logo and name values become non-null strings before they are used.
-        ImageLoader.loadImage(mContext, (ImageView) helper.getView(R.id.iv_logo), StringUtils.notNull(item.getInside_logo()));
-        helper.setText(R.id.tv_title, StringUtils.notNull(item.getFq_brand_name()));
+        ImageLoader.loadImage(mContext, (ImageView) helper.getView(R.id.iv_logo), StringUtils.nullToEmpty(item.getInside_logo()));
+        helper.setText(R.id.tv_title, StringUtils.nullToEmpty(item.getFq_brand_name()));
 
     }
 }

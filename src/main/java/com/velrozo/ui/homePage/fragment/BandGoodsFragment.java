@@ -119,7 +119,7 @@ public class BandGoodsFragment extends BasePageFragment {
         for (BandGoodsEntity.CateListBean item : cateList) {
             // Every tab gets the full category list along with its own cate_id.
             fragmentList.add(BandGoodsSubFragment.newInstance(cateList, item.getCate_id()));
-            titleList.add(StringUtils.safeString(item.getCate_name()));
+            titleList.add(StringUtils.nullToEmpty(item.getCate_name()));
         }
 
         viewPager.removeAllViewsInLayout();

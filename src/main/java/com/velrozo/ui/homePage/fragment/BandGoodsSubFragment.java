@@ -101,8 +101,8 @@ public class BandGoodsSubFragment extends BasePageFragment {
             }
 
             @Override
-            protected BaseQuickAdapter getAdapter() {
-                // listAdapter is set as a side effect. afterInit uses it, so getAdapter must run
+            protected BaseQuickAdapter createAdapter() {
+                // listAdapter is set as a side effect. afterInit uses it, so createAdapter must run
                 // before afterInit.
                 return listAdapter = new BandGoodsSubListAdapter(dataList);
             }
@@ -155,7 +155,7 @@ public class BandGoodsSubFragment extends BasePageFragment {
                         commodityInfoBean.setCommodityId(itemBean.getItemid());
                         commodityInfoBean.setName(itemBean.getItemtitle());
                         commodityInfoBean.setSubTitle(itemBean.getItemshorttitle());
-                        commodityInfoBean.setPicUrl(PicSizeUtils.resizePicUrl(itemBean.getItempic()));
+                        commodityInfoBean.setPicUrl(PicSizeUtils.getPicSizeUrl(itemBean.getItempic()));
                         commodityInfoBean.setBrokerage(itemBean.getFan_price());
                         commodityInfoBean.setIntroduce(itemBean.getItemdesc());
                         commodityInfoBean.setCoupon(itemBean.getCouponmoney());
@@ -175,7 +175,7 @@ public class BandGoodsSubFragment extends BasePageFragment {
             }
 
             @Override
-            protected void getData() {
+            protected void requestData() {
 
                 if (getPageIndex() == 1) {//在第一页的时候，才刷新头部品牌数据
                     loadBrandInfo();
@@ -220,9 +220,9 @@ public class BandGoodsSubFragment extends BasePageFragment {
 
     private void loadGoods(int pageIndex) {
 
-        // A null cateId is sent through StringUtils.safeString; the page number comes from
+        // A null cateId is sent through StringUtils.nullToEmpty; the page number comes from
         // listHelper.
-        RequestManager.superLargeBrand(pageIndex, StringUtils.safeString(cateId), new SimpleHttpCallback<BandGoodsEntity>(mContext) {
+        RequestManager.superLargeBrand(pageIndex, StringUtils.nullToEmpty(cateId), new SimpleHttpCallback<BandGoodsEntity>(mContext) {
             @Override
             public void success(BandGoodsEntity entity) {
                 listHelper.onDataLoaded(entity.getList());
@@ -236,7 +236,7 @@ public class BandGoodsSubFragment extends BasePageFragment {
     }
 
     private void loadBrandInfo() {
-        RequestManager.superBrandInfo(1, StringUtils.safeString(cateId), new SimpleHttpCallback<BandInfoEntity>(mContext) {
+        RequestManager.superBrandInfo(1, StringUtils.nullToEmpty(cateId), new SimpleHttpCallback<BandInfoEntity>(mContext) {
             @Override
             public void success(BandInfoEntity entity) {
                 super.success(entity);
@@ -287,7 +287,7 @@ public class BandGoodsSubFragment extends BasePageFragment {
             case "login_out":
                 if (listHelper != null) {
                     // A login or logout resets paging to 1. It then reloads the header and the
-                    // first page directly rather than through getData.
+                    // first page directly rather than through requestData.
                     listHelper.setPageIndex(1);
 
                     loadBrandInfo();

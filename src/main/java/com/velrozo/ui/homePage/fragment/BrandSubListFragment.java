@@ -70,7 +70,7 @@ public class BrandSubListFragment extends BasePageFragment {
         listHelper = new RecyclerViewHelper<BandInfoEntity.ListBean>(refreshLayout) {
 
             @Override
-            protected BaseQuickAdapter getAdapter() {
+            protected BaseQuickAdapter createAdapter() {
                 return new BrandSubListAdapter(dataList);
             }
 
@@ -81,8 +81,8 @@ public class BrandSubListFragment extends BasePageFragment {
             }
 
             @Override
-            protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                super.onItemClick(adapter, view, position);
+            protected void onAdapterItemClick(BaseQuickAdapter adapter, View view, int position) {
+                super.onAdapterItemClick(adapter, view, position);
                 // A cell with no item at this position is ignored.
                 BandInfoEntity.ListBean listBean = (BandInfoEntity.ListBean) adapter.getItem(position);
                 if(listBean==null){
@@ -93,7 +93,7 @@ public class BrandSubListFragment extends BasePageFragment {
             }
 
             @Override
-            protected void getData() {
+            protected void requestData() {
                 loadBrands(getPageIndex());
             }
 
@@ -112,9 +112,9 @@ public class BrandSubListFragment extends BasePageFragment {
     RecyclerViewHelper<BandInfoEntity.ListBean> listHelper;
 
     private void loadBrands(int pageIndex) {
-        // A null brandId is sent through StringUtils.safeString; the page index comes from
+        // A null brandId is sent through StringUtils.nullToEmpty; the page index comes from
         // listHelper.
-        RequestManager.superBrandInfo(pageIndex, StringUtils.safeString(brandId), new SimpleHttpCallback<BandInfoEntity>(mContext) {
+        RequestManager.superBrandInfo(pageIndex, StringUtils.nullToEmpty(brandId), new SimpleHttpCallback<BandInfoEntity>(mContext) {
             @Override
             public void success(BandInfoEntity entity) {
                 listHelper.onDataLoaded(entity.getList());
