@@ -102,8 +102,8 @@ public class BandGoodsSubFragment extends BasePageFragment {
 
             @Override
             protected BaseQuickAdapter createAdapter() {
-                // listAdapter is set as a side effect. afterInit uses it, so createAdapter must run
-                // before afterInit.
+                // listAdapter is set as a side effect. afterInit uses it, so createAdapter must
+                // run before afterInit.
                 return listAdapter = new BandGoodsSubListAdapter(dataList);
             }
 
