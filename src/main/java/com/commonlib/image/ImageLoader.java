@@ -31,4 +31,11 @@ public class ImageLoader {
     public static void loadImageRes(Context context, ImageView view, int resId) {
         Glide.with(context).load(resId).into(view);
     }
+
+    /**
+     * A round (circle-cropped) user picture.
+     */
+    public static void loadAvatar(Context context, ImageView view, String url, int placeholder) {
+        Glide.with(context).load(url).apply(new RequestOptions().placeholder(placeholder).error(placeholder).circleCrop()).into(view);
+    }
 }

@@ -16,7 +16,8 @@ import android.widget.TextView;
 public class EmptyView extends BaseEmptyView {
     public static final int CODE_EMPTY = 5007;
 
-    private final TextView messageView;
+    protected final View emptyRootView;
+    protected final TextView emptyTextView;
     private final TextView reloadView;
 
     public EmptyView(Context context) {
@@ -29,10 +30,10 @@ public class EmptyView extends BaseEmptyView {
         box.setOrientation(LinearLayout.VERTICAL);
         box.setGravity(Gravity.CENTER);
         box.setPadding(0, 120, 0, 120);
-        messageView = new TextView(context);
-        messageView.setTextColor(Color.parseColor("#999999"));
-        messageView.setGravity(Gravity.CENTER);
-        box.addView(messageView);
+        emptyTextView = new TextView(context);
+        emptyTextView.setTextColor(Color.parseColor("#999999"));
+        emptyTextView.setGravity(Gravity.CENTER);
+        box.addView(emptyTextView);
         reloadView = new TextView(context);
         reloadView.setText("重新加载");
         reloadView.setTextColor(Color.WHITE);
@@ -49,22 +50,23 @@ public class EmptyView extends BaseEmptyView {
             }
         });
         box.addView(reloadView);
+        emptyRootView = box;
         addView(box, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     public void onLoading() {
         setVisibility(VISIBLE);
-        messageView.setText("加载中...");
+        emptyTextView.setText("加载中...");
         reloadView.setVisibility(GONE);
     }
 
     public void setErrorCode(int code, String message) {
         setVisibility(VISIBLE);
         if (code == CODE_EMPTY) {
-            messageView.setText(TextUtils.isEmpty(message) ? "暂无数据" : message);
+            emptyTextView.setText(TextUtils.isEmpty(message) ? "暂无数据" : message);
             reloadView.setVisibility(GONE);
         } else {
-            messageView.setText(TextUtils.isEmpty(message) ? "加载失败" : message);
+            emptyTextView.setText(TextUtils.isEmpty(message) ? "加载失败" : message);
             reloadView.setVisibility(VISIBLE);
         }
     }

@@ -5,6 +5,10 @@ import com.commonlib.model.net.OkBaseHttpImpl;
 import com.commonlib.model.net.callback.SimpleHttpCallback;
 import com.velrozo.entity.home.AdListEntity;
 import com.velrozo.entity.home.DDQEntity;
+import com.velrozo.entity.live.LiveGoodsTypeListEntity;
+import com.velrozo.entity.live.LiveShareInfoEntity;
+import com.velrozo.entity.live.LiveUserInfoEntity;
+import com.velrozo.entity.live.VideoListEntity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -56,4 +60,54 @@ public class RequestManager {
     // ---- refunds, returns, logistics ----
 
     // ---- live-video goods ----
+
+    /**
+     * A page of the official goods a video can carry: by keyword, goods type and category (0: all).
+     */
+    public static void liveOfficialGoodsList(String keyword, int type, int cateId, int page, int pageSize, SimpleHttpCallback<LiveGoodsTypeListEntity> callback) {
+        post("liveOfficialGoodsList", params("keyword", keyword, "type", type, "cate_id", cateId, "page", page, "pageSize", pageSize), LiveGoodsTypeListEntity.class, callback);
+    }
+
+    /**
+     * A page of the custom shop's goods a video can carry, by keyword.
+     */
+    public static void liveCustomShopGoodsList(String keyword, int page, int pageSize, SimpleHttpCallback<LiveGoodsTypeListEntity> callback) {
+        post("liveCustomShopGoodsList", params("keyword", keyword, "page", page, "pageSize", pageSize), LiveGoodsTypeListEntity.class, callback);
+    }
+
+    public static void liveFollow(String userId, SimpleHttpCallback<BaseEntity> callback) {
+        post("liveFollow", params("user_id", userId), BaseEntity.class, callback);
+    }
+
+    public static void liveUnFollow(String userId, SimpleHttpCallback<BaseEntity> callback) {
+        post("liveUnFollow", params("user_id", userId), BaseEntity.class, callback);
+    }
+
+    /**
+     * Reports a live room (type 1) or a video (type 2) of user userId for the reason given.
+     */
+    public static void liveReport(int type, String roomId, String userId, String reason, SimpleHttpCallback<BaseEntity> callback) {
+        post("liveReport", params("type", type, "room_id", roomId, "user_id", userId, "reason", reason), BaseEntity.class, callback);
+    }
+
+    /**
+     * The signed-in user's live account.
+     */
+    public static void liveGetUserInfo(SimpleHttpCallback<LiveUserInfoEntity> callback) {
+        post("liveGetUserInfo", params(), LiveUserInfoEntity.class, callback);
+    }
+
+    /**
+     * The recorded videos, with whether the signed-in user follows each author.
+     */
+    public static void liveVideoList(SimpleHttpCallback<VideoListEntity> callback) {
+        post("liveVideoList", params(), VideoListEntity.class, callback);
+    }
+
+    /**
+     * What to share of a live room (type 1) or a video (type 3, sourceId its file id).
+     */
+    public static void liveShareInfo(int type, String anchorId, String sourceId, SimpleHttpCallback<LiveShareInfoEntity> callback) {
+        post("liveShareInfo", params("type", type, "anchor_id", anchorId, "source_id", sourceId), LiveShareInfoEntity.class, callback);
+    }
 }

@@ -45,13 +45,13 @@ public class LiveVideoDetailsAdapter extends RecyclerViewBaseAdapter<VideoListEn
     }
 
     /**
-     * This sets the player display mode from the video's height and width. Items without vod_info
+     * This sets the player display mode from the video's width and height. Items without vod_info
      * keep whatever mode was set before.
      */
     public void playVideo(int position) {
         VideoListEntity.VideoInfoBean.VodInfo vod_info = dataList.get(position).getVod_info();
         if (vod_info != null) {
-            VideoPalyUtils.setShowTypeByRatio(context, vod_info.getHeight(), vod_info.getWidth());
+            VideoPalyUtils.setShowTypeByRatio(context, vod_info.getWidth(), vod_info.getHeight());
         }
     }
 
@@ -59,8 +59,8 @@ public class LiveVideoDetailsAdapter extends RecyclerViewBaseAdapter<VideoListEn
     @Override
     public void convert(final ViewHolder holder, final VideoListEntity.VideoInfoBean bean) {
         ImageLoader.loadAvatar(context, (ImageView) holder.getView(R.id.anchor_head_photo), bean.getAvatar(), R.drawable.ic_pic_default);
-        holder.setText(R.id.anchor_head_name, StringUtils.safeString(bean.getNickname()));
-        holder.setText(R.id.anchor_spectator_number, StringUtils.safeString(bean.getPlay_count() + " 观看"));
+        holder.setText(R.id.anchor_head_name, StringUtils.nullToEmpty(bean.getNickname()));
+        holder.setText(R.id.anchor_spectator_number, StringUtils.nullToEmpty(bean.getPlay_count() + " 观看"));
         View attentionLayout = holder.getView(R.id.anchor_attention_layout);
         TextView tvAttention = (TextView) holder.getView(R.id.anchor_attention_layout_tv);
         ImageView ivAttention = (ImageView) holder.getView(R.id.anchor_attention_layout_icon);
@@ -122,7 +122,7 @@ public class LiveVideoDetailsAdapter extends RecyclerViewBaseAdapter<VideoListEn
         });
 
 
-        String userId = StringUtils.safeString(bean.getUser_id());
+        String userId = StringUtils.nullToEmpty(bean.getUser_id());
         // The follow control is hidden on the user's own videos. safeString makes a null author id
         // compare as a string instead of null.
         if (TextUtils.equals(currentUserId, userId)) {
@@ -148,7 +148,7 @@ public class LiveVideoDetailsAdapter extends RecyclerViewBaseAdapter<VideoListEn
                 }
             });
         }
-        holder.setText(R.id.live_video_title, StringUtils.safeString(bean.getName()));
+        holder.setText(R.id.live_video_title, StringUtils.nullToEmpty(bean.getName()));
         View goodsLayout = holder.getView(R.id.video_goods_layout);
         View openCommodity = holder.getView(R.id.video_open_commodity);
         final List<LiveGoodsTypeListEntity.GoodsInfoBean> goods_list = bean.getGoods_list();
@@ -164,15 +164,15 @@ public class LiveVideoDetailsAdapter extends RecyclerViewBaseAdapter<VideoListEn
                 return;
             }
 
-            ImageLoader.load(context, (ImageView) holder.getView(R.id.video_goods_pic), goodsBean.getImage(), R.drawable.ic_pic_default);
-            holder.setText(R.id.video_goods_title, StringUtils.safeString(goodsBean.getSubject()));
-            holder.setText(R.id.video_goods_price, "￥" + StringUtils.safeString(goodsBean.getSalePrice()));
+            ImageLoader.loadImage(context, (ImageView) holder.getView(R.id.video_goods_pic), goodsBean.getImage(), R.drawable.ic_pic_default);
+            holder.setText(R.id.video_goods_title, StringUtils.nullToEmpty(goodsBean.getSubject()));
+            holder.setText(R.id.video_goods_price, "￥" + StringUtils.nullToEmpty(goodsBean.getSalePrice()));
 
             openCommodity.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The author's id, not the viewer's, is passed to the goods detail page.
-                    PageManager.startGoodsDetail(context, userId, goodsBean.getId(), 1, goodsBean.getLive_goods_type(), goodsBean);
+                    PageManager.openLiveGoodsDetails(context, userId, goodsBean.getId(), 1, goodsBean.getLive_goods_type(), goodsBean);
                 }
             });
         }

@@ -246,7 +246,7 @@ public class VideoGoodsSelectFragment extends BasePageFragment {
 
 
     private void showPageLoading() {
-        pageLoading.showLoading();
+        pageLoading.onLoading();
     }
 
     private void hidePageLoading() {

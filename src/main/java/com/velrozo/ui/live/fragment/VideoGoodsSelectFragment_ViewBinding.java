@@ -24,10 +24,10 @@ public class VideoGoodsSelectFragment_ViewBinding implements Unbinder {
   public VideoGoodsSelectFragment_ViewBinding(VideoGoodsSelectFragment target, View source) {
     this.target = target;
 
-    target.pageLoading = Utils.a(source, R.id.pageLoading, "field 'pageLoading'", EmptyView.class);
-    target.go_back_top = Utils.a(source, R.id.go_back_top, "field 'go_back_top'");
-    target.recycler_commodity = Utils.a(source, R.id.recycler_commodity, "field 'recycler_commodity'", RecyclerView.class);
-    target.refreshLayout = Utils.a(source, R.id.refresh_layout, "field 'refreshLayout'", ShipRefreshLayout.class);
+    target.pageLoading = Utils.findRequiredViewAsType(source, R.id.pageLoading, "field 'pageLoading'", EmptyView.class);
+    target.go_back_top = Utils.findRequiredView(source, R.id.go_back_top, "field 'go_back_top'");
+    target.recycler_commodity = Utils.findRequiredViewAsType(source, R.id.recycler_commodity, "field 'recycler_commodity'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", ShipRefreshLayout.class);
   }
 
   @Override

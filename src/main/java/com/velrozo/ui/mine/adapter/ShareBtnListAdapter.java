@@ -22,7 +22,7 @@ public class ShareBtnListAdapter extends BaseQuickAdapter<ShareBtnSelectEntity, 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, ShareBtnSelectEntity item) {
         holder.getView(R.id.cb_btn).setSelected(item.isChecked());
-        holder.setText(R.id.tv_share_text, StringUtils.safeString(item.getContent()));
+        holder.setText(R.id.tv_share_text, StringUtils.nullToEmpty(item.getContent()));
     }
 
     /**

@@ -20,9 +20,9 @@ public class DataStatistiPlatformLegendListAdapter extends BaseQuickAdapter<PieE
         // Colors repeat by position; colors is never assigned here, so it must be set before
         // binding or this throws.
         view_tag.setGradientColor(colors[item.getAdapterPosition() % colors.length]);
-        tv_title.setText(StringUtils.safeString(pieEntry.c()));
+        tv_title.setText(StringUtils.nullToEmpty(pieEntry.c()));
         // Shows the raw float value with no formatting or percent sign.
-        tv_per.setText(StringUtils.safeString("" + pieEntry.a()));
+        tv_per.setText(StringUtils.nullToEmpty("" + pieEntry.a()));
     }
 
     private int[] colors;
