@@ -55,6 +55,8 @@ public class AdTencentActivityTest {
         AdTencentActivity ad = splash().get();
         ad.findViewById(R.id.skip_view).performClick();
         assertTrue(ad.isFinishing());
+        // ButterKnife's click debouncing re-enables clicks on the next loop; let it, for later tests.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
