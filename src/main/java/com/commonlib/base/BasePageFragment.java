@@ -78,4 +78,10 @@ public abstract class BasePageFragment extends Fragment {
             unbinder.unbind();
         }
     }
+
+    /**
+     * Whether the next load is a first load (one that may show a loading placeholder); pages set
+     * and clear it themselves.
+     */
+    protected boolean isFirstLoad = true;
 }

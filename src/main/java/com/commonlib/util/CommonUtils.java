@@ -1,5 +1,7 @@
 package com.commonlib.util;
 
+import android.content.Context;
+
 /**
  * Texts shared by several pages.
  */
@@ -19,5 +21,12 @@ public class CommonUtils {
             default:
                 return "";
         }
+    }
+
+    /**
+     * dp in pixels on this screen, rounded.
+     */
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.velrozo.entity.commodity.CommodityInfoBean;
 import com.velrozo.ui.homePage.activity.CommodityDetailsActivity;
+import com.velrozo.ui.homePage.activity.CommoditySearchActivity;
 
 /**
  * Opens the app's pages, one method per page, with the extras each page reads.
@@ -31,6 +32,16 @@ public class PageManager {
     // ---- brand pages ----
 
     // ---- search results ----
+
+    /**
+     * The search results of keyword, each platform's under its tab. The page reads the keyword
+     * alone; the other values its callers hand it are not used by it.
+     */
+    public static void openSearchResultPage(Context context, String platformType, String title, boolean isCustomShop, String keyword) {
+        Intent intent = new Intent(context, CommoditySearchActivity.class);
+        intent.putExtra(CommoditySearchActivity.KEYWORD, keyword);
+        context.startActivity(intent);
+    }
 
     // ---- self-run mall ----
 

@@ -3,6 +3,11 @@ package com.velrozo.manager;
 import com.commonlib.entity.BaseEntity;
 import com.commonlib.model.net.OkBaseHttpImpl;
 import com.commonlib.model.net.callback.SimpleHttpCallback;
+import com.velrozo.entity.SearchSuningCommodityListEntity;
+import com.velrozo.entity.commodity.SearchJDCommodityListEntity;
+import com.velrozo.entity.commodity.SearchPDDCommodityListEntity;
+import com.velrozo.entity.commodity.SearchTBCommodityListEntity;
+import com.velrozo.entity.commodity.SearchVipshipCommodityListEntity;
 import com.velrozo.entity.home.AdListEntity;
 import com.velrozo.entity.home.DDQEntity;
 
@@ -48,6 +53,45 @@ public class RequestManager {
     // ---- brand pages ----
 
     // ---- search results ----
+
+    /**
+     * A page of Taobao and Tmall goods whose title holds keyword, in the order sort, only those
+     * with a coupon when hasCoupon is 1.
+     */
+    public static void searchTB(String keyword, int sort, String platform, int page, int hasCoupon, int isTmall, SimpleHttpCallback<SearchTBCommodityListEntity> callback) {
+        post("searchTB", params("keyword", keyword, "sort", sort, "platform", platform, "page", page, "has_coupon", hasCoupon, "is_tmall", isTmall), SearchTBCommodityListEntity.class, callback);
+    }
+
+    /**
+     * A page of JD goods whose title holds keyword, in the order sort; coupon 1: only those with a
+     * coupon, 2: all.
+     */
+    public static void searchJD(String keyword, int sort, int page, int coupon, int isSelf, int isPingou, SimpleHttpCallback<SearchJDCommodityListEntity> callback) {
+        post("searchJD", params("keyword", keyword, "sort", sort, "page", page, "coupon", coupon, "is_self", isSelf, "is_pingou", isPingou), SearchJDCommodityListEntity.class, callback);
+    }
+
+    /**
+     * A page of Pinduoduo goods whose title holds keyword, in the order sort, only those with a
+     * coupon when hasCoupon is 1.
+     */
+    public static void searchPdd(String keyword, int sort, int page, int hasCoupon, int isBrand, SimpleHttpCallback<SearchPDDCommodityListEntity> callback) {
+        post("searchPdd", params("keyword", keyword, "sort", sort, "page", page, "has_coupon", hasCoupon, "is_brand", isBrand), SearchPDDCommodityListEntity.class, callback);
+    }
+
+    /**
+     * A page of Vipshop goods whose title holds keyword, in the order sort.
+     */
+    public static void searchVipship(String keyword, int sort, int page, SimpleHttpCallback<SearchVipshipCommodityListEntity> callback) {
+        post("searchVipship", params("keyword", keyword, "sort", sort, "page", page), SearchVipshipCommodityListEntity.class, callback);
+    }
+
+    /**
+     * A page of pageSize Suning goods whose title holds keyword, in the order sort, only those
+     * with a coupon when hasCoupon is 1.
+     */
+    public static void searchSuningCommodity(String keyword, int sort, int hasCoupon, int page, int pageSize, SimpleHttpCallback<SearchSuningCommodityListEntity> callback) {
+        post("searchSuningCommodity", params("keyword", keyword, "sort", sort, "has_coupon", hasCoupon, "page", page, "page_size", pageSize), SearchSuningCommodityListEntity.class, callback);
+    }
 
     // ---- self-run mall ----
 

@@ -15,4 +15,12 @@ public class TencentAdManager {
     public static SplashAD createSplashAd(Activity activity, View skipView, SplashADListener listener) {
         return new SplashAD(activity, skipView, SPLASH_POS_ID, listener, 0);
     }
+
+    /**
+     * Whether a list shows an ad row at the ad place posId. The ad SDK here is a stand-in that
+     * never fills an ad (see com.qq.e), so no place has one to show.
+     */
+    public static boolean isAdEnabled(String posId) {
+        return false;
+    }
 }

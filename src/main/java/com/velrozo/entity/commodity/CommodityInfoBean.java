@@ -204,4 +204,56 @@ public class CommodityInfoBean implements Serializable {
     public void setFq_brand_name(String fq_brand_name) {
         this.fq_brand_name = fq_brand_name;
     }
+
+    // ---- search results: what each platform's search item carries beside the fields above ----
+    private boolean collect;
+    private int is_custom;
+    private String upgrade_go;
+    private String upgrade_money;
+    private String upgrade_msg;
+    private String native_url;
+    private String discount;
+    private String brokerageDes;
+    /** A list row's kind: 0 a goods, or the list adapter's ad row type. */
+    private int viewType;
+
+    public void setCollect(boolean collect) {
+        this.collect = collect;
+    }
+
+    public void setIs_custom(int is_custom) {
+        this.is_custom = is_custom;
+    }
+
+    public void setUpgrade_go(String upgrade_go) {
+        this.upgrade_go = upgrade_go;
+    }
+
+    public void setUpgrade_money(String upgrade_money) {
+        this.upgrade_money = upgrade_money;
+    }
+
+    public void setUpgrade_msg(String upgrade_msg) {
+        this.upgrade_msg = upgrade_msg;
+    }
+
+    public void setNative_url(String native_url) {
+        this.native_url = native_url;
+    }
+
+    public void setDiscount(String discount) {
+        this.discount = discount;
+    }
+
+    public void setBrokerageDes(String brokerageDes) {
+        this.brokerageDes = brokerageDes;
+    }
+
+    public int getViewType() {
+        return viewType;
+    }
+
+    public void setViewType(int viewType) {
+        this.viewType = viewType;
+    }
 }

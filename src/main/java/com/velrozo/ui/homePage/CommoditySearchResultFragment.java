@@ -58,7 +58,7 @@ public class CommoditySearchResultFragment extends BasePageFragment {
     @BindView(R.id.refreshLayout)
     ShipRefreshLayout refreshLayout;
 
-    @BindView(R.id.myRecyclerView)
+    @BindView(R.id.lv_search_result)
     RecyclerView myRecyclerView;
 
     @BindView(R.id.filter_item_zonghe)
@@ -92,10 +92,10 @@ public class CommoditySearchResultFragment extends BasePageFragment {
     ImageView iv_sort_zh;
 
 
-    @BindView(R.id.checkbox_flag)
+    @BindView(R.id.iv_filter_coupon)
     ImageView iv_filter_coupon;
 
-    @BindView(R.id.checkbox_text)
+    @BindView(R.id.tv_filter_coupon)
     TextView tv_filter_coupon;
 
     @BindView(R.id.ll_filter_coupon)
@@ -173,7 +173,7 @@ public class CommoditySearchResultFragment extends BasePageFragment {
 
     /**
      * This flag is set on every requestSearch and is never cleared in this class. After the first
-     * search, lazyLoad therefore no longer restarts from page 1.
+     * search, lazyInitData therefore no longer restarts from page 1.
      */
     private boolean loading = false;
 
@@ -207,7 +207,7 @@ public class CommoditySearchResultFragment extends BasePageFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_commodity_search_result;
     }
 
@@ -257,7 +257,7 @@ public class CommoditySearchResultFragment extends BasePageFragment {
 
         // Load-more requests the current pageIndex, which was already advanced past the last page
         // shown. Refresh resets to page 1 so the list is replaced.
-        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        refreshLayout.a(new OnRefreshLoadMoreListener() {
             @Override
             public void a(RefreshLayout refreshLayout) {
                 requestSearch(pageIndex, keyword);
@@ -307,7 +307,7 @@ public class CommoditySearchResultFragment extends BasePageFragment {
 
 
     @Override
-    protected void lazyLoad() {
+    protected void lazyInitData() {
         // This restarts from page 1 with the current sort, which also sends the first request. It
         // is skipped once a search has begun so a later lazy load does not reload the list.
         if (!loading) {
@@ -1152,11 +1152,11 @@ public class CommoditySearchResultFragment extends BasePageFragment {
             resId = R.layout.skeleton_item_commondity_result;
         }
 
-        skeletonScreen = Skeleton.bind(myRecyclerView)
-                .adapter(adapter)
+        skeletonScreen = Skeleton.a(myRecyclerView)
+                .a(adapter)
                 .a(R.color.skeleton_shimmer_color)
                 .b(resId)
-                .show();
+                .a();
 
     }
 
