@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.commonlib.model.net.OkBaseHttpImpl;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -29,6 +31,7 @@ import com.velrozo.ui.homePage.activity.CommodityDetailsActivity;
 import com.velrozo.ui.homePage.activity.CommoditySearchActivity;
 import com.velrozo.ui.homePage.adapter.SearchResultCommodityAdapter;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -48,6 +53,15 @@ public class CommoditySearchActivityTest {
     public TestServer api = new TestServer();
 
     private CommoditySearchActivity activity;
+
+    @Before
+    public void takeClicksAgain() throws Exception {
+        // A test that ended right after a ButterKnife click left its debounce shut, since the
+        // main looper's re-opening is dropped between tests; open it as that looper would have.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     /** Opens the results of keyword as the search page does, through PageManager. */
     private void search(String keyword) {
