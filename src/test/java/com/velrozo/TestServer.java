@@ -33,6 +33,8 @@ public class TestServer extends ExternalResource {
 
     @Override
     protected void after() {
+        // Runs what the test left on the main looper, such as ButterKnife's re-enabling of clicks.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty(OkBaseHttpImpl.SERVER_SETTING);
     }

@@ -10,6 +10,7 @@ import com.velrozo.entity.live.LiveGoodsTypeListEntity;
 import com.velrozo.ui.homePage.activity.BrandInfoActivity;
 import com.velrozo.ui.homePage.activity.BrandListActivity;
 import com.velrozo.ui.homePage.activity.CommodityDetailsActivity;
+import com.velrozo.ui.homePage.activity.CommoditySearchActivity;
 import com.velrozo.ui.live.AnchorCenterActivity;
 import com.velrozo.ui.live.LiveGoodsDetailsActivity;
 import com.velrozo.ui.webview.ApiLinkH5Activity;
@@ -66,6 +67,16 @@ public class PageManager {
     }
 
     // ---- search results ----
+
+    /**
+     * The search results of keyword, each platform's under its tab. The page reads the keyword
+     * alone; the other values its callers hand it are not used by it.
+     */
+    public static void openSearchResultPage(Context context, String platformType, String title, boolean isCustomShop, String keyword) {
+        Intent intent = new Intent(context, CommoditySearchActivity.class);
+        intent.putExtra(CommoditySearchActivity.KEYWORD, keyword);
+        context.startActivity(intent);
+    }
 
     // ---- self-run mall ----
 
