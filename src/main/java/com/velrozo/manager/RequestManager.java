@@ -3,7 +3,10 @@ package com.velrozo.manager;
 import com.commonlib.entity.BaseEntity;
 import com.commonlib.model.net.OkBaseHttpImpl;
 import com.commonlib.model.net.callback.SimpleHttpCallback;
+import com.velrozo.entity.classify.CommodityClassifyEntity;
+import com.velrozo.entity.commodity.CommodityBulletScreenEntity;
 import com.velrozo.entity.home.AdListEntity;
+import com.velrozo.entity.home.CrazyBuyEntity;
 import com.velrozo.entity.home.DDQEntity;
 
 import java.util.LinkedHashMap;
@@ -44,6 +47,28 @@ public class RequestManager {
     }
 
     // ---- home page, crazy buy, hot recommend ----
+
+    /**
+     * The goods categories under parentId (an empty id: the top ones).
+     */
+    public static void commodityClassify(String parentId, SimpleHttpCallback<CommodityClassifyEntity> callback) {
+        post("commodityClassify", params("parent_id", parentId), CommodityClassifyEntity.class, callback);
+    }
+
+    /**
+     * Page `page` of a crazy-buy ranking: rankType 1 the last two hours' sales, 2 the day's, 3 the
+     * hot-push index; cateId a category, "0" all.
+     */
+    public static void getLocalRanking(int rankType, String cateId, int page, int pageSize, SimpleHttpCallback<CrazyBuyEntity> callback) {
+        post("getLocalRanking", params("type", rankType, "cid", cateId, "page", page, "size", pageSize), CrazyBuyEntity.class, callback);
+    }
+
+    /**
+     * The bullet screen's latest messages.
+     */
+    public static void commodityBulletScreen(SimpleHttpCallback<CommodityBulletScreenEntity> callback) {
+        post("commodityBulletScreen", params(), CommodityBulletScreenEntity.class, callback);
+    }
 
     // ---- brand pages ----
 

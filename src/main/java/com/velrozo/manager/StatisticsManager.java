@@ -19,4 +19,7 @@ public class StatisticsManager {
 
     public static void onFragmentDestroy(Context context, String page) {
     }
+
+    public static void onFragmentCreate(Context context, String page) {
+    }
 }

@@ -225,4 +225,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             lastAnimatedPosition = position;
         }
     }
+
+    public void addData(int position, T item) {
+        mData.add(position, item);
+        notifyDataSetChanged();
+    }
 }

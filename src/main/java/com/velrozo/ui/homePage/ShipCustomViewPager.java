@@ -484,7 +484,7 @@ public class ShipCustomViewPager extends LinearLayout {
             if (recycledViews.isEmpty()) {
                 imageView = LayoutInflater.from(context).inflate(R.layout.item_list_goods_detail_top, null);
 
-                imageView.setLayoutParams(new LayoutParams((ScreenUtils.getScreenWidth(context)) - ScreenUtils.dip2px(context, 20), LayoutParams.MATCH_PARENT));
+                imageView.setLayoutParams(new LayoutParams((ScreenUtils.getScreenWidth(context)) - ScreenUtils.dpToPx(context, 20), LayoutParams.MATCH_PARENT));
             } else {
                 imageView = recycledViews.remove(0);
             }
@@ -510,20 +510,20 @@ public class ShipCustomViewPager extends LinearLayout {
             if (item == null) {
                 item = new AdListEntity.ListBean();
             }
-            ImageLoader.loadRoundImage(context, iv_goods_pic, PicSizeUtils.getResizedUrl(item.getImage()), 4, R.drawable.ic_pic_default);
-            tv_goods_title.setText(String2SpannableStringUtil.getSpannableTitle(context, StringUtils.safeString(item.getTitle()), item.getType()));
+            ImageLoader.loadRoundImage(context, iv_goods_pic, PicSizeUtils.getPicSizeUrl(item.getImage()), 4, R.drawable.ic_pic_default);
+            tv_goods_title.setText(String2SpannableStringUtil.getTitleWithTypeTag(context, StringUtils.nullToEmpty(item.getTitle()), item.getType()));
             view_commodity_coupon.setText(BigDecimalMoneyUtils.stripTrailingZeros2(item.getCoupon_price()));
-            tv_commodity_real_price.setText(StringUtils.safeString(item.getFinal_price()));
-            if (AppConstants.shouldShowFanPrice(item.getFan_price())) {
+            tv_commodity_real_price.setText(StringUtils.nullToEmpty(item.getFinal_price()));
+            if (AppConstants.showFanPrice(item.getFan_price())) {
                 tv_commodity_brokerage.setVisibility(VISIBLE);
                 tv_commodity_brokerage.setText(AppConfigManager.getInstance().getConfig().getFan_price_text() + "￥" + item.getFan_price());
             } else {
                 tv_commodity_brokerage.setVisibility(GONE);
             }
-            tv_commodity_original_price.setText("￥" + StringUtils.safeString(item.getOrigin_price()));
+            tv_commodity_original_price.setText("￥" + StringUtils.nullToEmpty(item.getOrigin_price()));
             // Shows the original price struck through.
             tv_commodity_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
-            tv_commodity_sales.setText("已售" + StringUtils.formatCount(item.getSales_num()));
+            tv_commodity_sales.setText("已售" + StringUtils.formatNumber(item.getSales_num()));
             return imageView;
         }
 

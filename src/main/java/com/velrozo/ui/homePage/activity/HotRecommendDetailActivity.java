@@ -88,7 +88,7 @@ public class HotRecommendDetailActivity extends BaseActivity {
         // example, a 24px status bar gives a header height of 24px plus 76dp.
         topBg.setPadding(0, ScreenUtils.getStatusBarHeight(mContext), 0, 0);
         flVideoBack.setPadding(0, ScreenUtils.getStatusBarHeight(mContext), 0, 0);
-        ((RelativeLayout.LayoutParams) topBg.getLayoutParams()).height = ScreenUtils.getStatusBarHeight(mContext) + CommonUtils.dp2px(mContext, 76f);
+        ((RelativeLayout.LayoutParams) topBg.getLayoutParams()).height = ScreenUtils.getStatusBarHeight(mContext) + ScreenUtils.dpToPx(mContext, 76f);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         detailAdapter = new HotRecommendDetailListAdapter(new ArrayList<>());
@@ -138,7 +138,7 @@ public class HotRecommendDetailActivity extends BaseActivity {
                 for (CommodityBulletScreenEntity.BulletScreenInfo bulletScreenInfo : entity.getData()) {
                     // Messages containing the keyword get type 1 and all others get 0. Null
                     // content counts as not containing it.
-                    if (StringUtils.nonNull(bulletScreenInfo.getContent()).contains("喜欢")) {
+                    if (StringUtils.nullToEmpty(bulletScreenInfo.getContent()).contains("喜欢")) {
                         bulletScreenInfo.setType(1);
                     } else {
                         bulletScreenInfo.setType(0);

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.commonlib.manager.recyclerview.RecyclerViewHelper;
 import com.commonlib.util.ColorUtils;
-import com.commonlib.util.CommonUtils;
+import com.commonlib.util.ScreenUtils;
 import com.commonlib.widget.TitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velrozo.R;
@@ -43,18 +43,18 @@ public class HotRecommendListActivity extends BaseActivity {
         mytitlebar.setTitle("爆款推荐");
         // Top padding combined with clipToPadding false lets items scroll up into the padded strip
         // instead of being cut off at it.
-        recyclerView.setPadding(0, CommonUtils.dpToPx(mContext, 10),0, 0);
+        recyclerView.setPadding(0, ScreenUtils.dpToPx(mContext, 10),0, 0);
         recyclerView.setBackgroundColor(ColorUtils.parseColor("#ffffff"));
         recyclerView.setClipToPadding(false);
         recyclerHelper = new RecyclerViewHelper<Object>(refreshLayout) {
             @Override
-            protected BaseQuickAdapter getAdapter() {
-                return new HomeHotRecommendAdapter(context);
+            protected BaseQuickAdapter createAdapter() {
+                return new HomeHotRecommendAdapter(null);
             }
 
             @Override
-            protected void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
-                super.onItemClicked(adapter, view, position);
+            protected void onAdapterItemClick(BaseQuickAdapter adapter, View view, int position) {
+                super.onAdapterItemClick(adapter, view, position);
                 // Every item opens the same detail page, and the position is not passed on.
                 PageManager.openHotRecommendDetail(HotRecommendListActivity.this.mContext);
             }
@@ -79,7 +79,7 @@ public class HotRecommendListActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                recyclerHelper.addData(MockDataUtils.getMockList());
+                recyclerHelper.onDataLoaded(MockDataUtils.getMockList());
             }
         }, 1000);
     }

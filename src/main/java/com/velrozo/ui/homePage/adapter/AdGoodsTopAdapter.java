@@ -28,22 +28,22 @@ public class AdGoodsTopAdapter extends BaseQuickAdapter<AdListEntity.ListBean, B
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, AdListEntity.ListBean item) {
-        ImageLoader.loadRoundImage(mContext, (ImageView) helper.getView(R.id.iv_goods_pic), PicSizeUtils.getResizedUrl(item.getImage()), 4, R.drawable.ic_pic_default);
-        helper.setText(R.id.tv_goods_title, String2SpannableStringUtil.getTypedTitle(mContext, StringUtils.notNull(item.getTitle()), item.getType()));
+        ImageLoader.loadRoundImage(mContext, (ImageView) helper.getView(R.id.iv_goods_pic), PicSizeUtils.getPicSizeUrl(item.getImage()), 4, R.drawable.ic_pic_default);
+        helper.setText(R.id.tv_goods_title, String2SpannableStringUtil.getTitleWithTypeTag(mContext, StringUtils.nullToEmpty(item.getTitle()), item.getType()));
         //优惠券价格
         helper.setText(R.id.view_commodity_coupon, BigDecimalMoneyUtils.stripTrailingZeros2(item.getCoupon_price()));
-        helper.setText(R.id.tv_commodity_real_price, StringUtils.notNull(item.getFinal_price()));
+        helper.setText(R.id.tv_commodity_real_price, StringUtils.nullToEmpty(item.getFinal_price()));
 
-        // The rebate line is hidden when shouldShowFanPrice rejects the value. Because rows are
+        // The rebate line is hidden when showFanPrice rejects the value. Because rows are
         // recycled, it must be set to GONE explicitly.
-        if (AppConstants.shouldShowFanPrice(item.getFan_price())) {
+        if (AppConstants.showFanPrice(item.getFan_price())) {
             helper.getView(R.id.tv_commodity_brokerage).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_commodity_brokerage, AppConfigManager.getInstance().getAppConfig().getFan_price_text() + "￥" + item.getFan_price());
         } else {
             helper.getView(R.id.tv_commodity_brokerage).setVisibility(View.GONE);
         }
 
-        helper.setText(R.id.tv_commodity_original_price, "￥" + StringUtils.notNull(item.getOrigin_price()));
+        helper.setText(R.id.tv_commodity_original_price, "￥" + StringUtils.nullToEmpty(item.getOrigin_price()));
         TextView tvCommodityOriginalPrice = helper.getView(R.id.tv_commodity_original_price);
         // setFlags replaces every paint flag with strike-through only, so any flag set earlier is
         // lost.

@@ -39,7 +39,7 @@ public class CrazyBuyHeadAdapter extends BaseQuickAdapter<AdListEntity.ListBean,
         disView.refresh();
 
         ImageView iv_goods_pic = (ImageView) helper.getView(R.id.iv_goods_pic);
-        ImageLoader.loadRoundedImage(mContext, iv_goods_pic, PicSizeUtils.resizeUrl(item.getImage()), 4, R.drawable.ic_pic_default);
+        ImageLoader.loadRoundImage(mContext, iv_goods_pic, PicSizeUtils.getPicSizeUrl(item.getImage()), 4, R.drawable.ic_pic_default);
 
         helper.setText(R.id.tv_goods_title, StringUtils.nullToEmpty(item.getTitle()));
 

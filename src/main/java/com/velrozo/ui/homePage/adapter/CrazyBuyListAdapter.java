@@ -73,7 +73,7 @@ public class CrazyBuyListAdapter extends BaseQuickAdapter<CrazyBuyEntity.ListBea
 
         String subTitle = bean.getSub_title();
         ImageView iv_pic = (ImageView) helper.getView(R.id.iv_pic);
-        ImageLoader.loadRoundedImage(mContext, iv_pic, PicSizeUtils.resizeUrl(bean.getImage()), 4, R.drawable.ic_pic_default);
+        ImageLoader.loadRoundImage(mContext, iv_pic, PicSizeUtils.getPicSizeUrl(bean.getImage()), 4, R.drawable.ic_pic_default);
 
         // The subtitle is preferred when it is non-empty, otherwise the title is used; null
         // becomes an empty string before the type tag is added.

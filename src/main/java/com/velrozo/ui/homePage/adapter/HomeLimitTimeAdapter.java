@@ -29,7 +29,7 @@ public class HomeLimitTimeAdapter extends BaseQuickAdapter<DDQEntity.GoodsListBe
         ImageView iv_goods_img = (ImageView) helper.getView(R.id.iv_goods_img);
 
         // This grid uses a corner radius of 6, where the other goods lists use 4.
-        ImageLoader.loadRoundedImage(mContext, iv_goods_img, StringUtils.nullToEmpty(item.getImage()), 6, R.drawable.ic_pic_default);
+        ImageLoader.loadRoundImage(mContext, iv_goods_img, StringUtils.nullToEmpty(item.getImage()), 6, R.drawable.ic_pic_default);
 
         helper.setText(R.id.tv_goods_title, StringUtils.nullToEmpty(item.getTitle()));
 

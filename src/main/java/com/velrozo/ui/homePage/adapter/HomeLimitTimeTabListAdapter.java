@@ -66,9 +66,9 @@ public class HomeLimitTimeTabListAdapter extends BaseQuickAdapter<DDQEntity.Roun
             tv_state.setTextColor(ColorUtils.parseColor("#999999"));
         }
 
-        tv_time.setText(DateUtils.formatTime(bean.getDdqTime()));
+        tv_time.setText(DateUtils.getHourMinute(bean.getDdqTime()));
 
-        tv_state.setText(CommonUtils.getStatusText(bean.getStatus()));
+        tv_state.setText(CommonUtils.getDdqStatusText(bean.getStatus()));
     }
 
 }

@@ -108,10 +108,10 @@ public class CrazyBuyListFragment extends BasePageFragment {
 
         // Collapsed height is status bar plus a 44dp bar, so the tab area stays below the status
         // bar when the app bar collapses.
-        collapsingToolbarLayout.setMinimumHeight(ScreenUtils.getStatusBarHeight(context) + CommonUtils.dp2px(context, 44));
-        viewTopBg.setPadding(0, ScreenUtils.getStatusBarHeight(context), 0, 0);
-        viewTopBg2.setPadding(0, ScreenUtils.getStatusBarHeight(context), 0, 0);
-        viewTitleBar.setPadding(0, ScreenUtils.getStatusBarHeight(context), 0, 0);
+        collapsingToolbarLayout.setMinimumHeight(ScreenUtils.getStatusBarHeight(mContext) + ScreenUtils.dpToPx(mContext, 44));
+        viewTopBg.setPadding(0, ScreenUtils.getStatusBarHeight(mContext), 0, 0);
+        viewTopBg2.setPadding(0, ScreenUtils.getStatusBarHeight(mContext), 0, 0);
+        viewTitleBar.setPadding(0, ScreenUtils.getStatusBarHeight(mContext), 0, 0);
 
         //默认使用实时榜
         loadClassify(1, true);
@@ -144,7 +144,7 @@ public class CrazyBuyListFragment extends BasePageFragment {
             bigCommodityInfoList_copy.addAll(bigCommodityInfoList);
 
 
-            classifyPopup = PopWindowManager.getInstance(context).showClassicPopWindow(flClassic, bigCommodityInfoList_copy, position, new PopWindowManager.ClassicPopWindowOnClickListener() {
+            classifyPopup = PopWindowManager.getInstance(mContext).showClassicPopWindow(flClassic, bigCommodityInfoList_copy, position, new PopWindowManager.ClassicPopWindowOnClickListener() {
                 @Override
                 public void onDismiss() {
                 }
@@ -182,7 +182,7 @@ public class CrazyBuyListFragment extends BasePageFragment {
 
         for (CommodityClassifyEntity.BigCommodityInfo bigCommodityInfo : list_copy) {
             fragments.add(CrazyBuySubListFragment.newInstance(rankType, bigCommodityInfo.getId()));
-            fragmentTitles.add(StringUtils.nonNullString(bigCommodityInfo.getTitle()));
+            fragmentTitles.add(StringUtils.nullToEmpty(bigCommodityInfo.getTitle()));
         }
 
         // Old page views are cleared before a new adapter is set, since this runs again on each
@@ -195,7 +195,7 @@ public class CrazyBuyListFragment extends BasePageFragment {
         // The tab layout is bound after the adapter so its titles match the new pages.
         slideTabLayout.setViewPager(viewPager, titleArray);
         slideTabLayout.setCurrentTab(0);
-        slideTabLayout.setmTextSelectBold(true);
+        slideTabLayout.setTextBold(1);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class CrazyBuyListFragment extends BasePageFragment {
             applyClassify(classifyEntity, rankType, needInit);
             return;
         }
-        RequestManager.commodityClassify("", new SimpleHttpCallback<CommodityClassifyEntity>(context) {
+        RequestManager.commodityClassify("", new SimpleHttpCallback<CommodityClassifyEntity>(mContext) {
             @Override
             public void success(CommodityClassifyEntity commodityClassifyEntity) {
                 super.success(commodityClassifyEntity);
@@ -265,7 +265,7 @@ public class CrazyBuyListFragment extends BasePageFragment {
         segmentTabLayout.setTabData(mTabEntities);
         segmentTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // Segment positions are 0-based while rank types start at 1: position 2 becomes
                 // type 3.
                 int realPosition = position + 1;//实时榜:1,全天榜:2,热推榜:3
@@ -279,15 +279,8 @@ public class CrazyBuyListFragment extends BasePageFragment {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
-            }
-
-            @Override
-            public boolean c(int position) {
-                // Returning true is handed back to the tab layout for each call with this
-                // position.
-                return true;
             }
         });
     }

@@ -100,16 +100,16 @@ public class CrazyBuySubListFragment extends BasePageFragment {
 
     @Override
     protected void initView(View view) {
-        StatisticsManager.pageCreate(context, TAG);
+        StatisticsManager.onFragmentCreate(mContext, TAG);
         // The helper drives paging and calls requestData on refresh and on load-more.
         listHelper = new RecyclerViewHelper<CrazyBuyEntity.ListBean>(refreshLayout) {
             @Override
             protected BaseQuickAdapter createAdapter() {
-                return new CrazyBuyListAdapter(context, rankType);
+                return new CrazyBuyListAdapter(null, rankType);
             }
 
             @Override
-            protected View getHeadView() {
+            protected View getHeaderView() {
                 View headView = inflateView(R.layout.head_crazy_buy);
                 initHeader(headView);
                 return headView;
@@ -126,7 +126,7 @@ public class CrazyBuySubListFragment extends BasePageFragment {
                 commodityInfoBean.setCommodityId(bean.getOrigin_id());
                 commodityInfoBean.setName(bean.getTitle());
                 commodityInfoBean.setSubTitle(bean.getSub_title());
-                commodityInfoBean.setPicUrl(PicSizeUtils.getSizedPicUrl(bean.getImage()));
+                commodityInfoBean.setPicUrl(PicSizeUtils.getPicSizeUrl(bean.getImage()));
                 commodityInfoBean.setBrokerage(bean.getFan_price());
                 commodityInfoBean.setIntroduce(bean.getIntroduce());
                 commodityInfoBean.setCoupon(bean.getCoupon_price());
@@ -136,22 +136,22 @@ public class CrazyBuySubListFragment extends BasePageFragment {
                 commodityInfoBean.setWebType(bean.getType());
                 commodityInfoBean.setStoreName(bean.getShop_title());
                 commodityInfoBean.setStoreId(bean.getSeller_id());
-                commodityInfoBean.setCouponStartTime(DateUtils.formatTime(bean.getCoupon_start_time()));
-                commodityInfoBean.setCouponEndTime(DateUtils.formatTime(bean.getCoupon_end_time()));
+                commodityInfoBean.setCouponStartTime(DateUtils.formatDate(bean.getCoupon_start_time()));
+                commodityInfoBean.setCouponEndTime(DateUtils.formatDate(bean.getCoupon_end_time()));
                 commodityInfoBean.setCouponUrl(bean.getCoupon_link());
                 commodityInfoBean.setActivityId(bean.getCoupon_id());
                 commodityInfoBean.setSearch_id(bean.getSearch_id());
-                PageManager.startCommodityDetailsPage(CrazyBuySubListFragment.this.context, commodityInfoBean.getCommodityId(), commodityInfoBean, false);
+                PageManager.startCommodityDetailsActivity(CrazyBuySubListFragment.this.mContext, commodityInfoBean.getCommodityId(), commodityInfoBean, false);
             }
 
             @Override
             protected void requestData() {
                 // Ads are fetched only for the first page of the "全部" category; later pages and
                 // other categories keep the header as it is.
-                if (getPageNum() == 1 && TextUtils.equals(cateId, "0")) {
+                if (getPageIndex() == 1 && TextUtils.equals(cateId, "0")) {
                     loadAdList();
                 }
-                loadRanking(getPageNum());
+                loadRanking(getPageIndex());
             }
         };
     }
@@ -160,7 +160,7 @@ public class CrazyBuySubListFragment extends BasePageFragment {
         headLayout = headView.findViewById(R.id.ll_head);
         RecyclerView headRecyclerView = headView.findViewById(R.id.recycler_head_view);
         // Ad items are shown three per row.
-        headRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
+        headRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         headRecyclerView.setAdapter(headAdapter = new CrazyBuyHeadAdapter(new ArrayList<AdListEntity.ListBean>()));
         headAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -175,7 +175,7 @@ public class CrazyBuySubListFragment extends BasePageFragment {
                 commodityInfoBean.setCommodityId(listBean.getOrigin_id());
                 commodityInfoBean.setName(listBean.getTitle());
                 commodityInfoBean.setSubTitle(listBean.getSub_title());
-                commodityInfoBean.setPicUrl(PicSizeUtils.getSizedPicUrl(listBean.getImage()));
+                commodityInfoBean.setPicUrl(PicSizeUtils.getPicSizeUrl(listBean.getImage()));
                 commodityInfoBean.setBrokerage(listBean.getFan_price());
                 commodityInfoBean.setIntroduce(listBean.getIntroduce());
                 commodityInfoBean.setCoupon(listBean.getCoupon_price());
@@ -187,36 +187,36 @@ public class CrazyBuySubListFragment extends BasePageFragment {
                 // Ad items carry a shop id where list items carry a seller id; both fill the store
                 // id.
                 commodityInfoBean.setStoreId(listBean.getShop_id());
-                commodityInfoBean.setCouponStartTime(DateUtils.formatTime(listBean.getCoupon_start_time()));
-                commodityInfoBean.setCouponEndTime(DateUtils.formatTime(listBean.getCoupon_end_time()));
+                commodityInfoBean.setCouponStartTime(DateUtils.formatDate(listBean.getCoupon_start_time()));
+                commodityInfoBean.setCouponEndTime(DateUtils.formatDate(listBean.getCoupon_end_time()));
                 commodityInfoBean.setCouponUrl(listBean.getCoupon_link());
                 commodityInfoBean.setActivityId(listBean.getCoupon_id());
-                PageManager.startCommodityDetailsPage(context, commodityInfoBean.getCommodityId(), commodityInfoBean, false);
+                PageManager.startCommodityDetailsActivity(mContext, commodityInfoBean.getCommodityId(), commodityInfoBean, false);
             }
         });
     }
 
     private void loadRanking(int page) {
         // Fixed page size of 10 items per request.
-        RequestManager.getLocalRanking(rankType, cateId, page, 10, new SimpleHttpCallback<CrazyBuyEntity>(context) {
+        RequestManager.getLocalRanking(rankType, cateId, page, 10, new SimpleHttpCallback<CrazyBuyEntity>(mContext) {
             @Override
             public void success(CrazyBuyEntity crazyBuyEntity) {
                 super.success(crazyBuyEntity);
                 // Failures are handed to the helper so it can end the refresh or load-more state.
-                listHelper.addPageData(crazyBuyEntity.getList());
+                listHelper.onDataLoaded(crazyBuyEntity.getList());
             }
 
             @Override
             public void error(int code, String msg) {
                 super.error(code, msg);
-                listHelper.onError(code, msg);
+                listHelper.onDataError(code, msg);
             }
         });
     }
 
 
     private void loadAdList() {
-        RequestManager.getAdList(4, 3, new SimpleHttpCallback<AdListEntity>(context) {
+        RequestManager.getAdList(4, 3, new SimpleHttpCallback<AdListEntity>(mContext) {
             @Override
             public void success(AdListEntity adListEntity) {
                 super.success(adListEntity);
@@ -255,7 +255,7 @@ public class CrazyBuySubListFragment extends BasePageFragment {
                     if (listHelper != null) {
                         // Resetting to page 1 first makes the reloaded ranking replace the list
                         // instead of appending to it.
-                        listHelper.setPageNum(1);
+                        listHelper.setPageIndex(1);
                         // Unlike requestData, this reloads ads whatever the category, and
                         // headLayout is then shown or hidden by the reply.
                         loadAdList();
@@ -269,13 +269,13 @@ public class CrazyBuySubListFragment extends BasePageFragment {
     @Override
     public void onResume() {
         super.onResume();
-        StatisticsManager.pageResume(context, TAG);
+        StatisticsManager.onFragmentResume(mContext, TAG);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        StatisticsManager.pagePause(context, TAG);
+        StatisticsManager.onFragmentPause(mContext, TAG);
     }
 
 
@@ -284,7 +284,7 @@ public class CrazyBuySubListFragment extends BasePageFragment {
         super.onDestroyView();
         // Pairs with the registration in onCreateView; a new view registers again.
         EventBus.getDefault().unregister(this);
-        StatisticsManager.pageDestroy(context, TAG);
+        StatisticsManager.onFragmentDestroy(mContext, TAG);
     }
 
     @Override
