@@ -1,7 +1,6 @@
 package com.velrozo.ui.homePage;
 
 import static com.velrozo.TestServer.shows;
-import static com.velrozo.TestServer.texts;
 import static com.velrozo.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,6 +16,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.commonlib.BaseApplication;
 import com.commonlib.util.DataCacheUtils;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -26,9 +28,11 @@ import com.velrozo.R;
 import com.velrozo.TestServer;
 import com.velrozo.entity.classify.CommodityClassifyEntity;
 import com.velrozo.entity.commodity.CommodityInfoBean;
+import com.velrozo.entity.home.CrazyBuyEntity;
 import com.velrozo.ui.homePage.activity.CommodityDetailsActivity;
 import com.velrozo.ui.homePage.activity.CrazyBuyListActivity;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +48,14 @@ import java.util.List;
 public class CrazyBuyListActivityTest {
     @Rule
     public TestServer api = new TestServer();
+
+    /** ButterKnife's debounced clicks stay off until a main looper post that an earlier test may have left unrun. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     private CrazyBuyListActivity activity;
 
@@ -160,7 +173,8 @@ public class CrazyBuyListActivityTest {
         assertEquals(11, list().getAdapter().getItemCount());
         ((SmartRefreshLayout) page().findViewById(R.id.refreshLayout)).autoLoadMore();
         waitFor(() -> list().getAdapter().getItemCount() == 13);
-        assertTrue(texts(page()).size() > 0);
+        // the second page: the two goods that sold least
+        assertEquals("手撕面包 2斤", ((CrazyBuyEntity.ListBean) ((BaseQuickAdapter) list().getAdapter()).getData().get(11)).getTitle());
     }
 
     @Test

@@ -12,12 +12,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velrozo.R;
 import com.velrozo.TestServer;
 import com.velrozo.ui.homePage.activity.HotRecommendDetailActivity;
 import com.velrozo.ui.homePage.activity.HotRecommendListActivity;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +36,14 @@ import java.time.Duration;
 public class HotRecommendActivityTest {
     @Rule
     public TestServer api = new TestServer();
+
+    /** ButterKnife's debounced clicks stay off until a main looper post that an earlier test may have left unrun. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     private static void idleSeconds(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
