@@ -12,6 +12,13 @@ public class ScreenUtils {
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
+    /**
+     * dp in pixels, rounded.
+     */
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

@@ -6,11 +6,15 @@ import android.content.Intent;
 import com.velrozo.entity.commodity.CommodityInfoBean;
 import com.velrozo.entity.home.BandGoodsEntity;
 import com.velrozo.entity.home.BandInfoEntity;
+import com.velrozo.entity.home.DDQEntity;
 import com.velrozo.entity.live.LiveGoodsTypeListEntity;
 import com.velrozo.ui.homePage.activity.BrandInfoActivity;
 import com.velrozo.ui.homePage.activity.BrandListActivity;
 import com.velrozo.ui.homePage.activity.CommodityDetailsActivity;
 import com.velrozo.ui.homePage.activity.CommoditySearchActivity;
+import com.velrozo.ui.homePage.activity.HotRecommendDetailActivity;
+import com.velrozo.ui.homePage.activity.HotRecommendListActivity;
+import com.velrozo.ui.homePage.activity.TimeLimitBuyActivity;
 import com.velrozo.ui.live.AnchorCenterActivity;
 import com.velrozo.ui.live.LiveGoodsDetailsActivity;
 import com.velrozo.ui.webview.ApiLinkH5Activity;
@@ -38,6 +42,24 @@ public class PageManager {
     }
 
     // ---- home page, crazy buy, hot recommend ----
+
+    /**
+     * The time-limited buy page with the day's rounds, on the selected one.
+     */
+    public static void openTimeLimitBuy(Context context, ArrayList<DDQEntity.RoundsListBean> roundsList, DDQEntity.RoundsListBean selectedRound) {
+        Intent intent = new Intent(context, TimeLimitBuyActivity.class);
+        intent.putParcelableArrayListExtra("TAB_LIST", roundsList);
+        intent.putExtra("TAB_INDEX", selectedRound);
+        context.startActivity(intent);
+    }
+
+    public static void openHotRecommendList(Context context) {
+        context.startActivity(new Intent(context, HotRecommendListActivity.class));
+    }
+
+    public static void openHotRecommendDetail(Context context) {
+        context.startActivity(new Intent(context, HotRecommendDetailActivity.class));
+    }
 
     // ---- brand pages ----
 

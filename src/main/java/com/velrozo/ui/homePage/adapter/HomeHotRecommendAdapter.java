@@ -34,11 +34,11 @@ public class HomeHotRecommendAdapter extends BaseQuickAdapter<Object, BaseViewHo
         disView.setRadiuState(1);
         // Only the last two corners are rounded, at 2.5 each.
         disView.setCornerRadius(0,0,2.5f,2.5f);
-        disView.refresh();
+        disView.refreshStyle();
 
         DiscountCouponView disViewZong = (DiscountCouponView) helper.getView(R.id.dis_view_z);
         disViewZong.setGradientColors("#FFFED5B6", "#FFFECCB7");
-        disViewZong.refresh();
+        disViewZong.refreshStyle();
 
         ImageView iv_goods_gif = (ImageView) helper.getView(R.id.iv_goods_gif);
         ImageLoader.loadImageRes(mContext, iv_goods_gif, R.drawable.gif_wave);
