@@ -58,4 +58,17 @@ public class DateUtils {
         Date date = parse(time, pattern);
         return date == null ? 0 : date.getTime() - System.currentTimeMillis();
     }
+
+    /**
+     * Seconds since the epoch as "yyyy-MM-dd HH:mm:ss"; empty for an empty value or 0 (no such
+     * time yet); a value that is not a number is shown as it is.
+     */
+    public static String formatTime(String seconds) {
+        try {
+            long value = Long.parseLong(seconds);
+            return value <= 0 ? "" : new SimpleDateFormat(FULL, Locale.CHINA).format(new Date(value * 1000));
+        } catch (RuntimeException e) {
+            return StringUtils.nullToEmpty(seconds);
+        }
+    }
 }

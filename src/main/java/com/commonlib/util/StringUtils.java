@@ -26,4 +26,23 @@ public class StringUtils {
             return nullToEmpty(count);
         }
     }
+
+    /**
+     * The number a text holds, or defaultValue when it holds none.
+     */
+    public static int toInt(String value, int defaultValue) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (RuntimeException e) {
+            return defaultValue;
+        }
+    }
+
+    public static float toFloat(String value, float defaultValue) {
+        try {
+            return Float.parseFloat(value.trim());
+        } catch (RuntimeException e) {
+            return defaultValue;
+        }
+    }
 }

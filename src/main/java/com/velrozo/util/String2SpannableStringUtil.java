@@ -7,6 +7,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
 
 /**
  * Styled texts for goods rows.
@@ -49,5 +50,37 @@ public class String2SpannableStringUtil {
             text.append(" ");
         }
         return text.append(title == null ? "" : title);
+    }
+
+    /**
+     * A price after a smaller "￥": "24.8" shows "￥24.8".
+     */
+    public static SpannableStringBuilder toPriceSpannable(String price) {
+        SpannableStringBuilder text = new SpannableStringBuilder("￥");
+        text.setSpan(new RelativeSizeSpan(0.75f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return text.append(price == null ? "" : price);
+    }
+
+    /**
+     * "24.8" gives "￥24.8".
+     */
+    public static String formatPrice(String price) {
+        return "￥" + (price == null ? "0" : price);
+    }
+
+    /**
+     * An amount taken off: "5" gives "-￥5".
+     */
+    public static String formatDeductPrice(String price) {
+        return "-" + formatPrice(price);
+    }
+
+    /**
+     * The title in the given colour.
+     */
+    public static SpannableStringBuilder toTitleSpannable(Context context, String title, int color) {
+        SpannableStringBuilder text = new SpannableStringBuilder(title == null ? "" : title);
+        text.setSpan(new ForegroundColorSpan(color), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return text;
     }
 }

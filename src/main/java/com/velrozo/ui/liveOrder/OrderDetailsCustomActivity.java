@@ -157,7 +157,7 @@ public class OrderDetailsCustomActivity extends BaseActivity {
         //刷新设置
         refreshLayout.c(false);
         refreshLayout.f(false);
-        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        refreshLayout.a(new OnRefreshLoadMoreListener() {
             @Override
             public void a(RefreshLayout refreshLayout) {
 
@@ -269,7 +269,7 @@ public class OrderDetailsCustomActivity extends BaseActivity {
             case R.id.order_store_name:
                 // The shop page opens only once a load has provided a non-empty shop id.
                 if (!TextUtils.isEmpty(shopId))
-                    PageManager.openShop(mContext, shopId);
+                    PageManager.goToCustomStore(mContext, shopId);
                 break;
             case R.id.order_third_in://平台介入
                 // A request is sent only when third-in status is 0. Any other value just shows the

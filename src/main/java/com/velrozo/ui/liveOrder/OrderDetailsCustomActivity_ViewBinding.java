@@ -69,168 +69,168 @@ public class OrderDetailsCustomActivity_ViewBinding implements Unbinder {
     View view;
     // The string names the field in the lookup's message when a view for this id is not found or
     // has the wrong type, so it should match the field it fills.
-    target.titleBar = Utils.a(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
-    target.refreshLayout = Utils.a(source, R.id.refresh_layout, "field 'refreshLayout'", ShipRefreshLayout.class);
-    target.order_state_des = Utils.a(source, R.id.order_state_des, "field 'order_state_des'", TextView.class);
-    target.order_state_tip = Utils.a(source, R.id.order_state_tip, "field 'order_state_tip'", TimeCountDownButton2.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", ShipRefreshLayout.class);
+    target.order_state_des = Utils.findRequiredViewAsType(source, R.id.order_state_des, "field 'order_state_des'", TextView.class);
+    target.order_state_tip = Utils.findRequiredViewAsType(source, R.id.order_state_tip, "field 'order_state_tip'", TimeCountDownButton2.class);
     // The view is fetched once as a plain View for the listener, then the same object is cast to
     // TextView for the field, so the field and the listener refer to one view.
-    view = Utils.a(source, R.id.order_store_name, "field 'order_store_name' and method 'onViewClicked'");
-    target.order_store_name = Utils.b(view, R.id.order_store_name, "field 'order_store_name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_store_name, "field 'order_store_name' and method 'onViewClicked'");
+    target.order_store_name = Utils.castView(view, R.id.order_store_name, "field 'order_store_name'", TextView.class);
     orderStoreNameView = view;
     // All clickable views route to the single target.onViewClicked(v); that method must tell them
     // apart by the view passed in.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.order_goods_recyclerView = Utils.a(source, R.id.order_goods_recyclerView, "field 'order_goods_recyclerView'", RecyclerView.class);
-    target.order_goods_total_money = Utils.a(source, R.id.order_goods_total_money, "field 'order_goods_total_money'", TextView.class);
-    target.order_freight = Utils.a(source, R.id.order_freight, "field 'order_freight'", TextView.class);
-    target.order_total_money = Utils.a(source, R.id.order_total_money, "field 'order_total_money'", TextView.class);
-    target.order_need_pay_money = Utils.a(source, R.id.order_need_pay_money, "field 'order_need_pay_money'", TextView.class);
-    target.order_need_pay_money_title = Utils.a(source, R.id.order_need_pay_money_title, "field 'order_need_pay_money_title'", TextView.class);
-    target.order_use_balance_money = Utils.a(source, R.id.order_use_balance_money, "field 'order_use_balance_money'", TextView.class);
-    target.order_use_coupon_money = Utils.a(source, R.id.order_use_coupon_money, "field 'order_use_coupon_money'", TextView.class);
-    target.address_name = Utils.a(source, R.id.address_name, "field 'address_name'", TextView.class);
-    target.address_phone = Utils.a(source, R.id.address_phone, "field 'address_phone'", TextView.class);
-    target.address_info = Utils.a(source, R.id.address_info, "field 'address_info'", TextView.class);
-    view = Utils.a(source, R.id.order_logistics_layout, "field 'order_logistics_layout' and method 'onViewClicked'");
+    target.order_goods_recyclerView = Utils.findRequiredViewAsType(source, R.id.order_goods_recyclerView, "field 'order_goods_recyclerView'", RecyclerView.class);
+    target.order_goods_total_money = Utils.findRequiredViewAsType(source, R.id.order_goods_total_money, "field 'order_goods_total_money'", TextView.class);
+    target.order_freight = Utils.findRequiredViewAsType(source, R.id.order_freight, "field 'order_freight'", TextView.class);
+    target.order_total_money = Utils.findRequiredViewAsType(source, R.id.order_total_money, "field 'order_total_money'", TextView.class);
+    target.order_need_pay_money = Utils.findRequiredViewAsType(source, R.id.order_need_pay_money, "field 'order_need_pay_money'", TextView.class);
+    target.order_need_pay_money_title = Utils.findRequiredViewAsType(source, R.id.order_need_pay_money_title, "field 'order_need_pay_money_title'", TextView.class);
+    target.order_use_balance_money = Utils.findRequiredViewAsType(source, R.id.order_use_balance_money, "field 'order_use_balance_money'", TextView.class);
+    target.order_use_coupon_money = Utils.findRequiredViewAsType(source, R.id.order_use_coupon_money, "field 'order_use_coupon_money'", TextView.class);
+    target.address_name = Utils.findRequiredViewAsType(source, R.id.address_name, "field 'address_name'", TextView.class);
+    target.address_phone = Utils.findRequiredViewAsType(source, R.id.address_phone, "field 'address_phone'", TextView.class);
+    target.address_info = Utils.findRequiredViewAsType(source, R.id.address_info, "field 'address_info'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_logistics_layout, "field 'order_logistics_layout' and method 'onViewClicked'");
     // This field is stored as a plain View with no cast, so the layout may use any view type for
     // this id.
     target.order_logistics_layout = view;
     orderLogisticsLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.logistics_node = Utils.a(source, R.id.logistics_node, "field 'logistics_node'", TextView.class);
-    target.logistics_time = Utils.a(source, R.id.logistics_time, "field 'logistics_time'", TextView.class);
-    target.order_remark = Utils.a(source, R.id.order_remark, "field 'order_remark'", TextView.class);
-    target.order_No = Utils.a(source, R.id.order_No, "field 'order_No'", TextView.class);
-    target.order_deal_No = Utils.a(source, R.id.order_deal_No, "field 'order_deal_No'", TextView.class);
-    target.order_create_time = Utils.a(source, R.id.order_create_time, "field 'order_create_time'", TextView.class);
+    target.logistics_node = Utils.findRequiredViewAsType(source, R.id.logistics_node, "field 'logistics_node'", TextView.class);
+    target.logistics_time = Utils.findRequiredViewAsType(source, R.id.logistics_time, "field 'logistics_time'", TextView.class);
+    target.order_remark = Utils.findRequiredViewAsType(source, R.id.order_remark, "field 'order_remark'", TextView.class);
+    target.order_No = Utils.findRequiredViewAsType(source, R.id.order_No, "field 'order_No'", TextView.class);
+    target.order_deal_No = Utils.findRequiredViewAsType(source, R.id.order_deal_No, "field 'order_deal_No'", TextView.class);
+    target.order_create_time = Utils.findRequiredViewAsType(source, R.id.order_create_time, "field 'order_create_time'", TextView.class);
     // Fetched without a type, so this field is a plain View, as are order_button_layout and
     // layout_button_root.
-    target.layout_order_pay_time = Utils.a(source, R.id.layout_order_pay_time, "field 'layout_order_pay_time'");
-    target.order_pay_time = Utils.a(source, R.id.order_pay_time, "field 'order_pay_time'", TextView.class);
-    target.layout_order_shipments_time = Utils.a(source, R.id.layout_order_shipments_time, "field 'layout_order_shipments_time'");
-    target.order_shipments_time = Utils.a(source, R.id.order_shipments_time, "field 'order_shipments_time'", TextView.class);
-    view = Utils.a(source, R.id.order_third_in, "field 'order_third_in' and method 'onViewClicked'");
-    target.order_third_in = Utils.b(view, R.id.order_third_in, "field 'order_third_in'", TextView.class);
+    target.layout_order_pay_time = Utils.findRequiredView(source, R.id.layout_order_pay_time, "field 'layout_order_pay_time'");
+    target.order_pay_time = Utils.findRequiredViewAsType(source, R.id.order_pay_time, "field 'order_pay_time'", TextView.class);
+    target.layout_order_shipments_time = Utils.findRequiredView(source, R.id.layout_order_shipments_time, "field 'layout_order_shipments_time'");
+    target.order_shipments_time = Utils.findRequiredViewAsType(source, R.id.order_shipments_time, "field 'order_shipments_time'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_third_in, "field 'order_third_in' and method 'onViewClicked'");
+    target.order_third_in = Utils.castView(view, R.id.order_third_in, "field 'order_third_in'", TextView.class);
     orderThirdInView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // The id is order_goto_pay while the field is goto_pay; the message text names the field, not
     // the id. The same pairing holds for the other order_* action buttons below.
-    view = Utils.a(source, R.id.order_goto_pay, "field 'goto_pay' and method 'onViewClicked'");
-    target.goto_pay = Utils.b(view, R.id.order_goto_pay, "field 'goto_pay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_goto_pay, "field 'goto_pay' and method 'onViewClicked'");
+    target.goto_pay = Utils.castView(view, R.id.order_goto_pay, "field 'goto_pay'", TextView.class);
     gotoPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.order_cancle_order, "field 'cancle_order' and method 'onViewClicked'");
-    target.cancle_order = Utils.b(view, R.id.order_cancle_order, "field 'cancle_order'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_cancle_order, "field 'cancle_order' and method 'onViewClicked'");
+    target.cancle_order = Utils.castView(view, R.id.order_cancle_order, "field 'cancle_order'", TextView.class);
     cancleOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.order_del_order, "field 'del_order' and method 'onViewClicked'");
-    target.del_order = Utils.b(view, R.id.order_del_order, "field 'del_order'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_del_order, "field 'del_order' and method 'onViewClicked'");
+    target.del_order = Utils.castView(view, R.id.order_del_order, "field 'del_order'", TextView.class);
     delOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.order_buy_again, "field 'buy_again' and method 'onViewClicked'");
-    target.buy_again = Utils.b(view, R.id.order_buy_again, "field 'buy_again'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_buy_again, "field 'buy_again' and method 'onViewClicked'");
+    target.buy_again = Utils.castView(view, R.id.order_buy_again, "field 'buy_again'", TextView.class);
     buyAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.order_look_logistics, "field 'look_logistics' and method 'onViewClicked'");
-    target.look_logistics = Utils.b(view, R.id.order_look_logistics, "field 'look_logistics'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_look_logistics, "field 'look_logistics' and method 'onViewClicked'");
+    target.look_logistics = Utils.castView(view, R.id.order_look_logistics, "field 'look_logistics'", TextView.class);
     lookLogisticsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.order_sure_receiving, "field 'sure_receiving' and method 'onViewClicked'");
-    target.sure_receiving = Utils.b(view, R.id.order_sure_receiving, "field 'sure_receiving'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_sure_receiving, "field 'sure_receiving' and method 'onViewClicked'");
+    target.sure_receiving = Utils.castView(view, R.id.order_sure_receiving, "field 'sure_receiving'", TextView.class);
     sureReceivingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.order_button_layout = Utils.a(source, R.id.order_button_layout, "field 'order_button_layout'");
-    view = Utils.a(source, R.id.order_goto_refund, "field 'goto_refund' and method 'onViewClicked'");
-    target.goto_refund = Utils.b(view, R.id.order_goto_refund, "field 'goto_refund'", TextView.class);
+    target.order_button_layout = Utils.findRequiredView(source, R.id.order_button_layout, "field 'order_button_layout'");
+    view = Utils.findRequiredView(source, R.id.order_goto_refund, "field 'goto_refund' and method 'onViewClicked'");
+    target.goto_refund = Utils.castView(view, R.id.order_goto_refund, "field 'goto_refund'", TextView.class);
     gotoRefundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.order_afterSale, "field 'order_afterSale' and method 'onViewClicked'");
-    target.order_afterSale = Utils.b(view, R.id.order_afterSale, "field 'order_afterSale'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_afterSale, "field 'order_afterSale' and method 'onViewClicked'");
+    target.order_afterSale = Utils.castView(view, R.id.order_afterSale, "field 'order_afterSale'", TextView.class);
     orderAfterSaleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.order_refund_state, "field 'order_refund_state' and method 'onViewClicked'");
-    target.order_refund_state = Utils.b(view, R.id.order_refund_state, "field 'order_refund_state'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_refund_state, "field 'order_refund_state' and method 'onViewClicked'");
+    target.order_refund_state = Utils.castView(view, R.id.order_refund_state, "field 'order_refund_state'", TextView.class);
     orderRefundStateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.layout_button_root = Utils.a(source, R.id.layout_button_root, "field 'layout_button_root'");
+    target.layout_button_root = Utils.findRequiredView(source, R.id.layout_button_root, "field 'layout_button_root'");
     // This view is looked up only to attach the click handler and is never stored on the activity,
     // so unbind() can reach it only through copyOrderNumberView.
-    view = Utils.a(source, R.id.order_copy_order_number, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.order_copy_order_number, "method 'onViewClicked'");
     copyOrderNumberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // Like the copy-order-number view, this one exists here only for its click handler and is not
     // stored on the target.
-    view = Utils.a(source, R.id.goto_kefu_service, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.goto_kefu_service, "method 'onViewClicked'");
     kefuServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

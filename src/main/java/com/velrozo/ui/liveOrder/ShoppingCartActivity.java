@@ -179,7 +179,7 @@ public class ShoppingCartActivity extends BaseActivity {
 
         adapter.setClearInvalidGoodsListener(new ShoppingCartAdapter.OnClearInvalidGoodsListener() {
             @Override
-            public void onClearInvalidGoods(String goodsIds) {
+            public void onClear(String goodsIds) {
                 // The adapter passes the ids of the invalid group, and they go through the same
                 // delete path as manual deletion.
                 deleteGoods(goodsIds);
@@ -189,7 +189,7 @@ public class ShoppingCartActivity extends BaseActivity {
 
         adapter.setCheckedListener(new ShoppingCartAdapter.OnCheckedListener() {
             @Override
-            public void onCheckedChanged(List<ShoppingCartEntity.ShopInfoBean> shopList) {
+            public void onChecked(List<ShoppingCartEntity.ShopInfoBean> shopList) {
                 // The adapter sends the full group list, including the invalid group. Selection is
                 // read from the flags on each shop and goods entry.
                 checkedShops = shopList;
@@ -273,7 +273,7 @@ public class ShoppingCartActivity extends BaseActivity {
             case R.id.shopping_cart_all_check_tv:
                 // Toggles from the stored flag. The adapter is then expected to report the new
                 // selection back through the checked listener.
-                adapter.checkAll(!allChecked);
+                adapter.setAllChecked(!allChecked);
                 break;
             case R.id.shopping_cart_del:
                 deleteGoods(getCheckedGoodsIds());

@@ -60,7 +60,7 @@ public class ShoppingCartUtils {
      */
     public static void cancelOrder(Context context, String orderId, int orderType, final OnSuccessListener listener) {
         // Cancelling the dialog does nothing. The request is sent only after the user confirms.
-        DialogManager.getInstance(context).showCheckDialog("", "确定要取消订单吗？", "取消", "确认", new DialogManager.OnClickListener() {
+        DialogManager.getInstance(context).showConfirmDialog("", "确定要取消订单吗？", "取消", "确认", new DialogManager.OnClickListener() {
             @Override
             public void onCancel() {
             }
@@ -124,7 +124,7 @@ public class ShoppingCartUtils {
      */
     public static void deleteOrder(Context context, String orderId, int orderType, final OnSuccessListener listener) {
         // As with cancel, no request is sent unless the user confirms.
-        DialogManager.getInstance(context).showCheckDialog("", "确定要删除订单吗？", "取消", "确认", new DialogManager.OnClickListener() {
+        DialogManager.getInstance(context).showConfirmDialog("", "确定要删除订单吗？", "取消", "确认", new DialogManager.OnClickListener() {
             @Override
             public void onCancel() {
             }
@@ -189,7 +189,7 @@ public class ShoppingCartUtils {
         String message = isCustomOrder(orderType) ? 
                 "确定要确认收货吗？收货后将不能进行退货退款操作！" : "确定要确认收货吗？";
         
-        DialogManager.getInstance(context).showCheckDialog("", message, "取消", "确认", new DialogManager.OnClickListener() {
+        DialogManager.getInstance(context).showConfirmDialog("", message, "取消", "确认", new DialogManager.OnClickListener() {
             @Override
             public void onCancel() {
             }

@@ -53,7 +53,7 @@ public class OrderGoodsListAdapter extends RecyclerViewBaseAdapter<OrderGoodsInf
                 } else {
                     // Anchor, source and goods type all come from the row, so each must match the
                     // goods the page should open.
-                    PageManager.openLiveGoodsDetails(context, goods.getAnchor_id(), goods.getGoods_id(),
+                    PageManager.startLiveGoodsDetail(context, goods.getAnchor_id(), goods.getGoods_id(),
                             goods.getSource(), goods.getGoods_type(), null);
 
                 }

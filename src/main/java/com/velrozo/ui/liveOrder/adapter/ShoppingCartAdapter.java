@@ -104,7 +104,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
         if (shopInfo.isInvalid()) {
             holder.invalid_store_layout.setVisibility(View.VISIBLE);
             holder.store_layout.setVisibility(View.GONE);
-            holder.invalid_goods_des.setText(StringUtils.safeString(shopInfo.getGroup_name()));
+            holder.invalid_goods_des.setText(StringUtils.nullToEmpty(shopInfo.getGroup_name()));
             holder.invalid_goods_clear.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -114,11 +114,11 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
                         ShoppingCartEntity.ShopInfoBean invalidShopInfo = shopList.get(shopList.size() - 1);
                         if (invalidShopInfo.isInvalid()) {
                             List<OrderGoodsInfoEntity> invalidGoodsList = invalidShopInfo.getGoods_list();
-                            // Ids are concatenated with no separator. For example, ids "12" and
-                            // "34" become "1234", and an empty invalid group yields "".
+                            // Ids are joined with commas, as liveCartDel takes them. For example,
+                            // ids "12" and "34" become "12,34,", and an empty invalid group yields "".
                             String ids = "";
                             for (int i = 0; i < invalidGoodsList.size(); i++) {
-                                ids += invalidGoodsList.get(i).getId();
+                                ids += invalidGoodsList.get(i).getId() + ",";
                             }
                             clearInvalidGoodsListener.onClear(ids);
                         }
@@ -128,7 +128,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
         } else {
             holder.invalid_store_layout.setVisibility(View.GONE);
             holder.store_layout.setVisibility(View.VISIBLE);
-            holder.goods_shop_name.setText(StringUtils.safeString(shopInfo.getGroup_name()));
+            holder.goods_shop_name.setText(StringUtils.nullToEmpty(shopInfo.getGroup_name()));
             setCheckBoxState(holder.checkBox, shopInfo.isShopChecked());
             holder.checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -178,7 +178,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
             ImageLoader.loadRoundImage(context, holder.invalid_goods_pic, goods.getGoods_img(),
                     5, R.drawable.ic_pic_default);
             holder.invalid_goods_pic.setAlpha(0.7f);//透明度开启
-            holder.invalid_goods_title.setText(StringUtils.safeString(goods.getGoods_name()));
+            holder.invalid_goods_title.setText(StringUtils.nullToEmpty(goods.getGoods_name()));
         } else {
             holder.cart_goods_layout.setVisibility(View.VISIBLE);
             holder.checkBox.setVisibility(View.VISIBLE);
@@ -186,9 +186,9 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
             holder.cart_goods_root_layout.setBackgroundColor(context.getResources().getColor(R.color.background_white));
             ImageLoader.loadRoundImage(context, holder.goods_pic, goods.getGoods_img(),
                     5, R.drawable.ic_pic_default);
-            holder.goods_title.setText(StringUtils.safeString(goods.getGoods_name()));
-            holder.goods_spec.setText(StringUtils.safeString(goods.getSku_name()));
-            holder.goods_price.setText(String2SpannableStringUtil.getPriceSpannable(goods.getUnit_price()));
+            holder.goods_title.setText(StringUtils.nullToEmpty(goods.getGoods_name()));
+            holder.goods_spec.setText(StringUtils.nullToEmpty(goods.getSku_name()));
+            holder.goods_price.setText(String2SpannableStringUtil.toPriceSpannable(goods.getUnit_price()));
             // The value is set before the listener is attached, presumably so a listener left over
             // from a previous bind does not fire for this row.
             holder.addView.setNumberValue(goods.getBuy_num());//商品购买数量

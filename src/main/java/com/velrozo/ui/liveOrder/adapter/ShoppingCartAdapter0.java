@@ -107,7 +107,7 @@ public class ShoppingCartAdapter0 extends BaseExpandableListAdapter {
             holder.invalid_store_layout.setVisibility(View.VISIBLE);
             holder.store_layout.setVisibility(View.GONE);
 
-            holder.invalid_goods_des.setText(StringUtils.safeText(shopInfo.getGroup_name()));
+            holder.invalid_goods_des.setText(StringUtils.nullToEmpty(shopInfo.getGroup_name()));
             holder.invalid_goods_clear.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -135,7 +135,7 @@ public class ShoppingCartAdapter0 extends BaseExpandableListAdapter {
             holder.invalid_store_layout.setVisibility(View.GONE);
             holder.store_layout.setVisibility(View.VISIBLE);
 
-            holder.goods_shop_name.setText(StringUtils.safeText(shopInfo.getGroup_name()));
+            holder.goods_shop_name.setText(StringUtils.nullToEmpty(shopInfo.getGroup_name()));
             setCheckIcon(holder.checkBox, shopInfo.isShopChecked());
 
             holder.checkBox.setOnClickListener(new View.OnClickListener() {
@@ -198,7 +198,7 @@ public class ShoppingCartAdapter0 extends BaseExpandableListAdapter {
             holder.cart_goods_root_layout.setBackgroundColor(context.getResources().getColor(R.color.background_gray));
 
             ImageLoader.loadRoundImage(context, holder.invalid_goods_pic, goods.getGoods_img(), 5, R.drawable.ic_pic_default);
-            holder.invalid_goods_title.setText(StringUtils.safeText(goods.getGoods_name()));
+            holder.invalid_goods_title.setText(StringUtils.nullToEmpty(goods.getGoods_name()));
         } else {
             holder.cart_goods_layout.setVisibility(View.VISIBLE);
             holder.checkBox.setVisibility(View.VISIBLE);
@@ -209,15 +209,15 @@ public class ShoppingCartAdapter0 extends BaseExpandableListAdapter {
             holder.cart_goods_root_layout.setBackgroundColor(context.getResources().getColor(R.color.background_white));
 
             ImageLoader.loadRoundImage(context, holder.goods_pic, goods.getGoods_img(), 5, R.drawable.ic_pic_default);
-            holder.goods_title.setText(String2SpannableStringUtil.getGoodsTitle(context, StringUtils.safeText(goods.getGoods_name()), goods.getGoods_type()));
-            holder.goods_spec.setText(StringUtils.safeText(goods.getSku_name()));
-            holder.goods_price.setText(String2SpannableStringUtil.getPriceText(goods.getUnit_price()));
+            holder.goods_title.setText(String2SpannableStringUtil.getTitleWithTypeTag(context, StringUtils.nullToEmpty(goods.getGoods_name()), goods.getGoods_type()));
+            holder.goods_spec.setText(StringUtils.nullToEmpty(goods.getSku_name()));
+            holder.goods_price.setText(String2SpannableStringUtil.toPriceSpannable(goods.getUnit_price()));
             // Set the value before attaching the listener, so the callback bound to the previous
             // item on a recycled row is not the one that fires.
             holder.addView.setNumberValue(goods.getBuy_num());
             holder.addView.setOnValueListener(new NumAddViw.OnValueListener() {
                 @Override
-                public void onValueChanged(int value) {
+                public void onValueChange(int value) {
                     //修改list对应的商品数量
                     shopInfoList.get(groupPosition).getGoods_list().get(childPosition).setBuy_num(value);
                     if (checkedListener != null) {
@@ -264,7 +264,7 @@ public class ShoppingCartAdapter0 extends BaseExpandableListAdapter {
                     goodsInfo.setLive_goods_type(goods.getGoods_type());
                     // A fresh GoodsInfoBean carrying only the live goods type is passed along with
                     // the ids needed to open the detail page.
-                    PageManager.openGoodsDetail(context, goods.getAnchor_id(), goods.getGoods_id(), goods.getSource(), goods.getGoods_type(), goodsInfo);
+                    PageManager.startLiveGoodsDetail(context, goods.getAnchor_id(), goods.getGoods_id(), goods.getSource(), goods.getGoods_type(), goodsInfo);
                 }
             });
 
