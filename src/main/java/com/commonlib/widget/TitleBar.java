@@ -71,16 +71,14 @@ public class TitleBar extends RelativeLayout {
     }
 
     /**
-     * White texts on a coloured bar, or dark texts on a white one.
+     * White texts on the coloured bar behind it, or dark texts on a white one.
      */
     public void setTitleWhiteTextStyle(boolean white) {
         int color = white ? Color.WHITE : Color.parseColor("#333333");
         backView.setTextColor(color);
         titleView.setTextColor(color);
         actionText.setTextColor(color);
-        if (!white) {
-            setBackgroundColor(Color.WHITE);
-        }
+        setBackgroundColor(white ? Color.TRANSPARENT : Color.WHITE);
     }
 
     public void setAction(String text, OnClickListener listener) {

@@ -12,6 +12,7 @@ import com.velrozo.ui.live.LiveGoodsDetailsActivity;
 import com.velrozo.ui.liveOrder.OrderConfirmActivity;
 import com.velrozo.ui.liveOrder.OrderDetailsCustomActivity;
 import com.velrozo.ui.liveOrder.PayActivity;
+import com.velrozo.ui.liveOrder.ShoppingCartActivity;
 
 /**
  * Opens the app's pages, one method per page, with the extras each page reads.
@@ -42,6 +43,20 @@ public class PageManager {
     // ---- self-run mall ----
 
     // ---- cart, order details, payment ----
+
+    public static void openShoppingCartPage(Context context) {
+        context.startActivity(new Intent(context, ShoppingCartActivity.class));
+    }
+
+    /**
+     * Order confirmation for goods bought at once.
+     */
+    public static void goToCheckout(Context context, CommGoodsInfoBean goodsInfo, int goodsType) {
+        Intent intent = new Intent(context, OrderConfirmActivity.class);
+        intent.putExtra(OrderConfirmActivity.GOODS_INFO, goodsInfo);
+        intent.putExtra(OrderConfirmActivity.GOODS_TYPE, goodsType);
+        context.startActivity(intent);
+    }
 
     /**
      * Order confirmation for the cart goods of the comma-joined ids, all of one goods type.
