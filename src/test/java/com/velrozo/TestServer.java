@@ -9,9 +9,12 @@ import android.widget.TextView;
 
 import com.commonlib.model.net.OkBaseHttpImpl;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.rules.ExternalResource;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -27,6 +30,11 @@ public class TestServer extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // ButterKnife takes one click a main looper turn; a test that ended between a click and
+        // that turn would leave every later test's clicks ignored.
+        Field clickEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clickEnabled.setAccessible(true);
+        clickEnabled.setBoolean(null, true);
         server = ApiServer.start(0, new File("stubs/server/seed"));
         System.setProperty(OkBaseHttpImpl.SERVER_SETTING, server.getUrl());
     }
