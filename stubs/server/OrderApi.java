@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The API server stand-in's cart and order endpoints. The seed's "mall_goods" are the goods that
+ * The API server stand-in's cart and order endpoints. The seed's "cart_catalog" are the goods that
  * can go into a cart (each with its shop, goods type and specs: price and stock); "carts" are the
  * users' cart lines; "custom_orders" and "ali_orders" the users' self-run mall and 1688 orders.
  * A user is the request's token. Order states: 0 unpaid, 1 paid, 2 shipped, 3 received,
@@ -76,7 +76,7 @@ class OrderApi {
     // ---- cart ----
 
     private static JsonObject goods(JsonObject data, String goodsId) {
-        return find(data.getAsJsonArray("mall_goods"), "goods_id", goodsId);
+        return find(data.getAsJsonArray("cart_catalog"), "goods_id", goodsId);
     }
 
     private static JsonObject sku(JsonObject goods, String skuId) {

@@ -222,7 +222,7 @@ public class ShoppingCartActivityTest {
     public void anInvalidLineIsRefusedAtSettlementAndAnEmptyCartShowsTheEmptyView() {
         // goods that went off sale after it was checked
         check("不锈钢保温杯 500ml", R.id.goods_checkBox);
-        api.server.data.getAsJsonArray("mall_goods").get(0).getAsJsonObject().addProperty("on_sale", false);
+        api.server.data.getAsJsonArray("cart_catalog").get(0).getAsJsonObject().addProperty("on_sale", false);
         click(R.id.shopping_cart_sure_pay);
         waitFor(() -> "商品已失效，请重新选择".equals(ShadowToast.getTextOfLatestToast()));
         api.server.data.add("carts", new com.google.gson.JsonArray());
