@@ -78,6 +78,7 @@ public class ApiServer {
         LiveApi.register(this);
         SearchApi.register(this);
         HomeApi.register(this);
+        OrderApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -28,11 +28,19 @@ public class StringUtils {
     }
 
     /**
-     * The value as a number, or defaultValue when it is not one.
+     * The number a text holds, or defaultValue when it holds none.
      */
     public static float parseFloat(String value, float defaultValue) {
         try {
-            return Float.parseFloat(value);
+            return Float.parseFloat(value.trim());
+        } catch (RuntimeException e) {
+            return defaultValue;
+        }
+    }
+
+    public static int toInt(String value, int defaultValue) {
+        try {
+            return Integer.parseInt(value.trim());
         } catch (RuntimeException e) {
             return defaultValue;
         }

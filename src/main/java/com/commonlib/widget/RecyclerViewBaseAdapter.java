@@ -39,7 +39,7 @@ public abstract class RecyclerViewBaseAdapter<T> extends RecyclerView.Adapter<Vi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(layoutId, parent, false));
+        return new ViewHolder(context, LayoutInflater.from(context).inflate(layoutId, parent, false));
     }
 
     @Override

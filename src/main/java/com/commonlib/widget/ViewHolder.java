@@ -1,5 +1,6 @@
 package com.commonlib.widget;
 
+import android.content.Context;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
@@ -7,13 +8,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A row of RecyclerViewBaseAdapter: finds its views by id, sets texts and clicks.
+ * A row of a RecyclerViewBaseAdapter: finds its views by id and sets their texts and clicks.
  */
 public class ViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
+    protected Context context;
 
-    public ViewHolder(View itemView) {
+    public ViewHolder(Context context, View itemView) {
         super(itemView);
+        this.context = context;
     }
 
     @SuppressWarnings("unchecked")
@@ -32,15 +35,15 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /**
+     * A click on the whole row.
+     */
     public ViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         getView(viewId).setOnClickListener(listener);
         return this;
     }
 
-    /**
-     * A click on the whole row.
-     */
-    public ViewHolder setOnItemClickListener(View.OnClickListener listener) {
+    public ViewHolder setOnClickListener(View.OnClickListener listener) {
         itemView.setOnClickListener(listener);
         return this;
     }

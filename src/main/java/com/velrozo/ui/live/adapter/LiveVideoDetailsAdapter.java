@@ -82,7 +82,7 @@ public class LiveVideoDetailsAdapter extends RecyclerViewBaseAdapter<VideoListEn
         });
 
         // A tap anywhere on the row toggles playback instead of opening a detail page.
-        holder.setOnItemClickListener(new View.OnClickListener() {
+        holder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (player != null) {

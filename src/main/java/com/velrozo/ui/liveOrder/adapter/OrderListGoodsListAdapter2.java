@@ -51,7 +51,7 @@ public class OrderListGoodsListAdapter2 extends RecyclerViewBaseAdapter<OrderGoo
         TextView tvXgFin = holder.getView(R.id.order_goods_brokerage);
         // Shown only when the value parses above 0, with 0f as the fallback. "1.50" shows
         // "预估佣金￥1.50" exactly as given, while "0" hides the line.
-        if(StringUtils.toFloat(brokerage, 0f) > 0){
+        if(StringUtils.parseFloat(brokerage, 0f) > 0){
             tvXgFin.setVisibility(View.VISIBLE);
             tvXgFin.setText(String.format("预估佣金￥%s",brokerage));
         }else{
