@@ -126,4 +126,8 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         }
         return true;
     }
+
+    public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        a(listener);
+    }
 }

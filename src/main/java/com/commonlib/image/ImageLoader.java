@@ -31,4 +31,9 @@ public class ImageLoader {
     public static void loadImageRes(Context context, ImageView view, int resId) {
         Glide.with(context).load(resId).into(view);
     }
+
+    /** Cropped to a circle. */
+    public static void loadAvatar(Context context, ImageView view, String url, int placeholder) {
+        Glide.with(context).load(url).apply(new RequestOptions().placeholder(placeholder).error(placeholder).circleCrop()).into(view);
+    }
 }

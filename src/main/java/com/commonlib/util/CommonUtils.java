@@ -20,4 +20,9 @@ public class CommonUtils {
                 return "";
         }
     }
+
+    /** An image address without its scheme ("//host/pic.jpg") gets https; any other stays as it is. */
+    public static String toImageUrl(String url) {
+        return url != null && url.startsWith("//") ? "https:" + url : url;
+    }
 }

@@ -26,4 +26,13 @@ public class StringUtils {
             return nullToEmpty(count);
         }
     }
+
+    /** value as a number; defaultValue when it is none. */
+    public static float parseFloat(String value, float defaultValue) {
+        try {
+            return Float.parseFloat(value);
+        } catch (RuntimeException e) {
+            return defaultValue;
+        }
+    }
 }

@@ -1,6 +1,17 @@
 package com.velrozo.manager;
 
+import android.app.Activity;
+import android.content.Context;
+
+import com.commonlib.manager.ShareMedia;
 import com.umeng.socialize.PlatformConfig;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMMin;
+
+import java.util.List;
 
 /**
  * Shares through Umeng share.
@@ -11,5 +22,51 @@ public class ShareManager {
     public static void initWxShare(String appId, String appSecret, int iconRes) {
         PlatformConfig.setWeixin(appId, appSecret);
         wxShareIcon = iconRes;
+    }
+
+    public interface ShareActionListener {
+        /** The share ended, sent or not. */
+        void onFinish();
+    }
+
+    /** Shares the pictures to WeChat moments, or to a WeChat friend. */
+    public static void shareImages(Context context, ShareMedia media, String title, String content, List<String> images, ShareActionListener listener) {
+        UMImage[] pics = new UMImage[images.size()];
+        for (int i = 0; i < pics.length; i++) {
+            pics[i] = new UMImage(context, images.get(i));
+        }
+        new ShareAction((Activity) context).setPlatform(media == ShareMedia.WEIXIN_MOMENTS ? SHARE_MEDIA.WEIXIN_CIRCLE : SHARE_MEDIA.WEIXIN)
+                .withMedias(pics).setCallback(finishing(listener)).share();
+    }
+
+    /** Shares a WeChat mini program card to a WeChat friend. */
+    public static void shareMiniProgram(Context context, String type, String title, String desc, String url, String path, String miniId, String thumb, ShareActionListener listener) {
+        UMMin min = new UMMin(url);
+        min.setMiniProgramType(type);
+        min.setTitle(title);
+        min.setDescription(desc);
+        min.setPath(path);
+        min.setUserName(miniId);
+        min.setThumb(new UMImage(context, thumb));
+        new ShareAction((Activity) context).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(min).setCallback(finishing(listener)).share();
+    }
+
+    private static UMShareListener finishing(final ShareActionListener listener) {
+        return new UMShareListener() {
+            @Override
+            public void onResult(SHARE_MEDIA platform) {
+                listener.onFinish();
+            }
+
+            @Override
+            public void onError(SHARE_MEDIA platform, Throwable t) {
+                listener.onFinish();
+            }
+
+            @Override
+            public void onCancel(SHARE_MEDIA platform) {
+                listener.onFinish();
+            }
+        };
     }
 }

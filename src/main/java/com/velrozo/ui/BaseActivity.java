@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 
@@ -74,5 +76,25 @@ public abstract class BaseActivity extends AppCompatActivity {
             unbinder.unbind();
         }
         super.onDestroy();
+    }
+
+    private boolean interceptQuickClick = true;
+    private long lastTouchDown;
+
+    /** Whether a tap within half a second of the last one is dropped; pages drop them unless they say otherwise. */
+    protected void setInterceptQuickClick(boolean intercept) {
+        interceptQuickClick = intercept;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (interceptQuickClick && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            long now = SystemClock.uptimeMillis();
+            if (now - lastTouchDown < 500) {
+                return true;
+            }
+            lastTouchDown = now;
+        }
+        return super.dispatchTouchEvent(event);
     }
 }

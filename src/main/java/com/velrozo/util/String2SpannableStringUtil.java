@@ -7,6 +7,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
 
 /**
  * Styled texts for goods rows.
@@ -49,5 +50,12 @@ public class String2SpannableStringUtil {
             text.append(" ");
         }
         return text.append(title == null ? "" : title);
+    }
+
+    /** A price after a smaller ￥ sign. */
+    public static SpannableStringBuilder formatPrice(String price) {
+        SpannableStringBuilder text = new SpannableStringBuilder("￥").append(price == null ? "" : price);
+        text.setSpan(new RelativeSizeSpan(0.7f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return text;
     }
 }

@@ -81,13 +81,15 @@ public class OkBaseHttpImpl {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final T entity;
+                final String json = response.body().string();
                 try {
-                    entity = gson.fromJson(response.body().string(), entityClass);
+                    entity = gson.fromJson(json, entityClass);
                 } catch (RuntimeException e) {
                     mainHandler.post(() -> callback.error(response.code(), "数据解析失败"));
                     return;
                 }
                 mainHandler.post(() -> {
+                    callback.dataJson(json);
                     if (entity != null && entity.getRsp_code() == BaseEntity.CODE_SUCCESS) {
                         callback.success(entity);
                     } else {

@@ -34,7 +34,7 @@ public class MenuLeftAdapter extends BaseQuickAdapter<SortBean, BaseViewHolder> 
     protected void convert(@NonNull BaseViewHolder helper, SortBean item) {
         RelativeLayout rl_root = helper.getView(R.id.rl_root);
         View view_line = helper.getView(R.id.view_line);
-        helper.setText(R.id.tv_left, StringUtils.safeString(item.sortName));
+        helper.setText(R.id.tv_left, StringUtils.nullToEmpty(item.sortName));
 
         // Selected row gets a white background and a visible line; every other row is reset, since
         // views are recycled.

@@ -34,11 +34,11 @@ public class MenuRightAdapter extends BaseMultiItemQuickAdapter<SortItem, BaseVi
         // Other types set nothing, so a recycled view can keep old text.
         switch (item.getItemType()) {
             case TYPE_BIG:
-                holder.setText(R.id.tv_title, StringUtils.safeString(item.name));
+                holder.setText(R.id.tv_title, StringUtils.nullToEmpty(item.name));
                 break;
             case TYPE_SMALL:
-                holder.setText(R.id.tv_small, StringUtils.safeString(item.name));
-                ImageLoader.loadImage(mContext, (ImageView) holder.getView(R.id.pic_small), StringUtils.safeString(item.imageUrl), 0);
+                holder.setText(R.id.tv_small, StringUtils.nullToEmpty(item.name));
+                ImageLoader.loadImage(mContext, (ImageView) holder.getView(R.id.pic_small), StringUtils.nullToEmpty(item.imageUrl), 0);
                 break;
         }
     }

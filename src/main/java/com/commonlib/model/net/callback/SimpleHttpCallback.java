@@ -23,4 +23,8 @@ public class SimpleHttpCallback<T extends BaseEntity> {
 
     public void error(int code, String msg) {
     }
+
+    /** The answer's JSON as it came, before success or error. */
+    public void dataJson(String json) {
+    }
 }

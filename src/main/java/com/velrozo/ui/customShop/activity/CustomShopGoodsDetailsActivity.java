@@ -314,7 +314,7 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        CustomGoodsShareUtils.init();
+        CustomGoodsShareUtils.clearCache();
     }
 
     @OnClick({
@@ -394,11 +394,11 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
                 });
                 break;
             case R.id.iv_mine_buy:
-                PageManager.goToMineBuy(mContext);
+                PageManager.openMineBuyPage(mContext);
                 break;
             case R.id.iv_mine_shop:
                 //我的店铺
-                PageManager.goToMineShop(mContext);
+                PageManager.openMineShopPage(mContext);
                 break;
             case R.id.layout_share_brokerage:
                 //分享赚
@@ -430,7 +430,7 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
                     @Override
                     public void onLoggedIn() {
                         //下架
-                        DialogManager.getInstance(mContext).showConfirmDialog("确定下架该商品吗？",
+                        DialogManager.getInstance(mContext).showCheckDialog("确定下架该商品吗？",
                                 "下架后顾客将无法查看和购买该商品",
                                 "取消",
                                 "确认",
@@ -454,7 +454,7 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
                     @Override
                     public void onLoggedIn() {
                         //跳转地址本
-                        PageManager.goToAddressList(mContext, true);
+                        PageManager.openAddressListPage(mContext, true);
                     }
                 });
                 break;
@@ -478,7 +478,7 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
                 goodsInfo.setSpecId(specId);
                 if (isAddToCart) {
                     //加入购物车
-                    ShoppingCartUtils.addToCart(mContext, 3, goodsId, specId, quantity, fromType, anchorId);
+                    ShoppingCartUtils.addToCart(mContext, 3, anchorId, goodsId, quantity, fromType, specId);
                 } else {
                     //跳转结算页面
                     PageManager.goToCheckout(mContext, goodsInfo, fromType);
@@ -578,7 +578,7 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
     }
 
     private void shareGoods() {
-        CustomGoodsShareUtils.share(mContext, goodsId, this);
+        CustomGoodsShareUtils.showShareDialog(mContext, goodsId, this);
     }
 
     /**
@@ -774,7 +774,7 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
     private void bindStoreInfo(AliGoodsDetailsEntity detailInfo) {
         //店铺信息及评分
         layout_store_view.setVisibility(View.VISIBLE);
-        ImageLoader.loadImageWithPlaceholder(mContext, store_photo, detailInfo.getShop_logo(), R.drawable.ic_pic_default);
+        ImageLoader.loadImage(mContext, store_photo, detailInfo.getShop_logo(), R.drawable.ic_pic_default);
         store_name.setText(StringUtils.nullToEmpty(detailInfo.getShop_name()));
         shopId = detailInfo.getShop_id();
         // The go-to-store link is hidden when there is no shop id, since the store page needs it.
@@ -836,7 +836,7 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
             tv_share_des.setText("分享");
         }
         //分享赚
-        if (!TextUtils.isEmpty(commissionStr) && StringUtils.toDouble(commissionStr) > 0) {
+        if (!TextUtils.isEmpty(commissionStr) && StringUtils.parseFloat(commissionStr, 0) > 0) {
             tv_share_brokerage.setVisibility(View.VISIBLE);
             tv_buy_des.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             tv_share_brokerage.setText(String2SpannableStringUtil.formatPrice(commissionStr));
@@ -845,7 +845,7 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
             tv_buy_des.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         }
         //购买赚
-        if (!TextUtils.isEmpty(rebatePrice) && StringUtils.toDouble(rebatePrice) > 0) {
+        if (!TextUtils.isEmpty(rebatePrice) && StringUtils.parseFloat(rebatePrice, 0) > 0) {
             tv_buy_brokerage.setVisibility(View.VISIBLE);
             tv_share_des.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             tv_buy_brokerage.setText(String2SpannableStringUtil.formatPrice(rebatePrice));

@@ -189,8 +189,8 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
         adapter = new CustomShopTypeGoodsAdapter(mContext, goodsList);
         final GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
         myRecyclerView.setLayoutManager(layoutManager);
-        adapter.setGridLayoutManager(layoutManager);
-        adapter.setShowGridStyle(true);//默认视图
+        adapter.applySpanSizeLookup(layoutManager);
+        adapter.setLayoutMode(true);//默认视图
         myRecyclerView.setAdapter(adapter);
         myRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -247,7 +247,7 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
                     reloadOnNextLoad = true;
                     dismissSearchInput();
                     loadGoods(1);
-                    KeyboardUtils.closeSoftInput(mContext);
+                    KeyboardUtils.hideSoftInput(mContext);
                 }
                 return true;
             }
@@ -331,7 +331,7 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
                         reloadOnNextLoad = true;
                         loadGoods(1);
                     }
-                    KeyboardUtils.closeSoftInput(mContext);
+                    KeyboardUtils.hideSoftInput(mContext);
                 }
             }));
         } else {
@@ -443,7 +443,7 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
         boolean beforeChange = checkbox_change_viewStyle.isChecked();
         checkbox_change_viewStyle.setChecked(!beforeChange);
         if (adapter != null) {
-            adapter.setShowGridStyle(!beforeChange);
+            adapter.setLayoutMode(!beforeChange);
         }
     }
 
@@ -541,7 +541,7 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
                     if (pageIndex == 1) {
                         adapter.setDataList(goodsList_new);
                     } else {
-                        adapter.addDataList(goodsList_new);
+                        adapter.addData(goodsList_new);
                     }
                     // pageIndex moves on only after a non-empty page, so the next load-more asks
                     // for the following page; an empty or failed page leaves it unchanged and the

@@ -33,15 +33,15 @@ import com.velrozo.util.WebUrlHostUtils;
  */
 @Route(path = "/android/CustomShopMinePage")
 public class CustomShopMineActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.mytitlebar)
     TitleBar titleBar;
-    @BindView
+    @BindView(R.id.refreshLayout)
     ShipRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.user_photo)
     ImageView user_photo;
-    @BindView
+    @BindView(R.id.user_nickname)
     TextView user_nickname;
-    @BindView
+    @BindView(R.id.ib_custom_shop_store)
     View custom_shop_store;
 
     @Override
@@ -85,9 +85,9 @@ public class CustomShopMineActivity extends BaseActivity {
         String headimg = UserManager.getInstance().getUserInfo().getAvatar();
         String nickname = UserManager.getInstance().getUserInfo().getNickname();
         // When the avatar is missing or fails to load, the default user icon is shown instead.
-        ImageLoader.loadImageWithPlaceholder(mContext, user_photo, headimg, R.drawable.icon_user_photo_default);
+        ImageLoader.loadImage(mContext, user_photo, headimg, R.drawable.icon_user_photo_default);
         // A null nickname must not reach setText, so it is passed through safeString first.
-        user_nickname.setText(StringUtils.safeString(nickname));
+        user_nickname.setText(StringUtils.nullToEmpty(nickname));
         // Ends the refresh animation before the store request returns; the visibility of the store
         // entrance may change a moment later.
         refreshLayout.a();

@@ -53,15 +53,15 @@ import okhttp3.Response;
 @Route(path = "/android/CustomShopSearchPage")
 public class CustomShopSearchActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.search_back)
     TextView searchBack;
-    @BindView
+    @BindView(R.id.flowLayout1)
     TagFlowLayout flowLayout1;
-    @BindView
+    @BindView(R.id.flowLayout2)
     TagFlowLayout flowLayout2;
-    @BindView
+    @BindView(R.id.search_et)
     EditTextWithIcon search_et;
-    @BindView
+    @BindView(R.id.keywords_recyclerView)
     RecyclerView keywords_recyclerView;
 
     List<SearchHistoryBean> searchHistory;
@@ -131,7 +131,7 @@ public class CustomShopSearchActivity extends BaseActivity {
             searchHistory = new ArrayList<>();
         }
         refreshHistoryView();
-        StatisticsManager.onPageStart(mContext, "CustomShopSearchActivity");
+        StatisticsManager.onFragmentResume(mContext, "CustomShopSearchActivity");
     }
 
     @OnClick
@@ -237,7 +237,7 @@ public class CustomShopSearchActivity extends BaseActivity {
         // An empty key shows a toast and does nothing else. Callers trim input first, so
         // whitespace-only text also ends here.
         if (key.equals("")) {
-            ToastUtils.showToast(mContext, "搜索内容不能为空哦");
+            ToastUtils.show(mContext, "搜索内容不能为空哦");
             return;
         }
         // Reads history from the cache again instead of using the field, so the saved list
@@ -371,6 +371,6 @@ public class CustomShopSearchActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Ends the page-timing event that onResume started, using the same page name.
-        StatisticsManager.onPageEnd(mContext, "CustomShopSearchActivity");
+        StatisticsManager.onFragmentPause(mContext, "CustomShopSearchActivity");
     }
 }

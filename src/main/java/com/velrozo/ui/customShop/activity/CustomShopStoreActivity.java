@@ -93,7 +93,7 @@ public class CustomShopStoreActivity extends BaseActivity {
     protected void initView() {
         setStatusBar(3);
 
-        storeId = StringUtils.nonNull(getIntent().getStringExtra("store_id"));
+        storeId = StringUtils.nullToEmpty(getIntent().getStringExtra("store_id"));
 
 
         refreshLayout.c(true);
@@ -223,7 +223,7 @@ public class CustomShopStoreActivity extends BaseActivity {
             info = new CustomShopStoreInfoEntity.ShopBean();
         }
 
-        String shopName = StringUtils.nonNull(info.getShop_name());
+        String shopName = StringUtils.nullToEmpty(info.getShop_name());
         toolbar_title.setText(shopName);
         final String kefuUrl = info.getKefu_bdsq();
         if (!TextUtils.isEmpty(kefuUrl)) {
@@ -249,7 +249,7 @@ public class CustomShopStoreActivity extends BaseActivity {
         // 店铺logo
         ImageLoader.loadAvatar(mContext, store_photo, info.getShop_logo(), R.drawable.icon_user_photo_default);
         // 店铺描述
-        store_des.setText(StringUtils.nonNull(info.getShop_desc()));
+        store_des.setText(StringUtils.nullToEmpty(info.getShop_desc()));
         // 店铺名称
         store_name.setText(shopName);
     }
@@ -266,11 +266,11 @@ public class CustomShopStoreActivity extends BaseActivity {
                 break;
             case R.id.iv_mine_shop:
                 // 我的小店
-                PageManager.openMineShop(mContext);
+                PageManager.openMineShopPage(mContext);
                 break;
             case R.id.iv_mine_buy:
                 // 我买的
-                PageManager.openMineBuy(mContext);
+                PageManager.openMineBuyPage(mContext);
                 break;
             case R.id.toolbar_close_back:
             case R.id.toolbar_open_back:

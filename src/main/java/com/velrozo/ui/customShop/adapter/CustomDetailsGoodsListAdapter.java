@@ -27,7 +27,7 @@ public class CustomDetailsGoodsListAdapter extends RecyclerViewBaseAdapter<MySho
     }
 
     @Override
-    public void bindGoods(ViewHolder holder, final MyShopItemEntity item) {
+    public void convert(ViewHolder holder, final MyShopItemEntity item) {
         // The image path goes through CommonUtils.toImageUrl before loading, and ic_pic_default
         // shows until the load completes or if it fails.
         ImageLoader.loadImage(context, (ImageView) holder.getView(R.id.iv_pic), CommonUtils.toImageUrl(item.getImage()),

@@ -66,7 +66,7 @@ public class CustomShopTypeGoodsAdapter extends RecyclerViewBaseAdapter<MyShopIt
             ViewGroup.LayoutParams params = imageView.getLayoutParams();
             // Grid cells are square-ish: height is half of (screen width minus the margin in dp).
             // For example, a 1080px screen at 3x density gives (1080 - 36) / 2 = 522px.
-            params.height = (ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(context, margin)) / 2;
+            params.height = (ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, margin)) / 2;
             imageView.setLayoutParams(params);
             return new ViewHolder(context, view);
         } else {
@@ -93,13 +93,13 @@ public class CustomShopTypeGoodsAdapter extends RecyclerViewBaseAdapter<MyShopIt
     }
 
     @Override
-    public void bindGoods(ViewHolder holder, final MyShopItemEntity item) {
+    public void convert(ViewHolder holder, final MyShopItemEntity item) {
         ImageLoader.loadImage(context, (ImageView) holder.getView(R.id.iv_commodity_photo), item.getImage(), R.drawable.ic_pic_default);
 
         holder.setText(R.id.tv_commodity_name, StringUtils.nullToEmpty(item.getGoods_name()));
         holder.setText(R.id.tv_commodity_real_price, StringUtils.nullToEmpty(item.getPrice()));
         TextView tv_commodity_original_price = (TextView) holder.getView(R.id.tv_commodity_original_price);
-        tv_commodity_original_price.setText(String2SpannableStringUtil.toPriceSpannable(item.getOriginal_price()));
+        tv_commodity_original_price.setText(String2SpannableStringUtil.formatPrice(item.getOriginal_price()));
         // The flag is set on the holder's shared Paint, so it stays on when the view is recycled,
         // and all of this adapter's rows strike the original price through.
         tv_commodity_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

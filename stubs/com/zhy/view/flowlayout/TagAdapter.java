@@ -1,0 +1,42 @@
+package com.zhy.view.flowlayout;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Stand-in for hongyang's flowlayout (not served): the tags of a TagFlowLayout. onSelected and
+ * unSelected are told of each selection change; a and b are the same two calls under the short
+ * names that some callers override.
+ */
+public abstract class TagAdapter<T> {
+    private final List<T> data;
+
+    public TagAdapter(List<T> data) {
+        this.data = data;
+    }
+
+    public int getCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    public T getItem(int position) {
+        return data.get(position);
+    }
+
+    public abstract View getView(FlowLayout parent, int position, T t);
+
+    public void onSelected(int position, View view) {
+        a(position, view);
+    }
+
+    public void unSelected(int position, View view) {
+        b(position, view);
+    }
+
+    public void a(int position, View view) {
+    }
+
+    public void b(int position, View view) {
+    }
+}
