@@ -74,6 +74,7 @@ public class ApiServer {
             }
         }
         TimeLimitApi.register(this);
+        CustomShopApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
