@@ -28,6 +28,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.velrozo.entity.liveOrder.CommGoodsInfoBean;
 import com.velrozo.ui.customShop.activity.CustomShopGoodsDetailsActivity;
+import com.velrozo.ui.customShop.activity.CustomShopStoreActivity;
 import com.velrozo.ui.liveOrder.OrderConfirmActivity;
 import com.velrozo.ui.user.LoginActivity;
 
@@ -82,6 +83,10 @@ public class CustomShopGoodsDetailsActivityTest {
         RecyclerView storeGoods = activity.findViewById(R.id.custom_store_goods_recyclerView);
         waitFor(() -> storeGoods.getAdapter() != null && storeGoods.getAdapter().getItemCount() == 3);
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.pics_recyclerView)).getAdapter().getItemCount());
+        click(activity.findViewById(R.id.commodity_details_goto_store));
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CustomShopStoreActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("cs1", store.getStringExtra("store_id"));
     }
 
     /** The spec panel's tag of value index in attribute row. */

@@ -1,0 +1,111 @@
+package com.velrozo.ui.customShop;
+
+import static com.velrozo.TestServer.shows;
+import static com.velrozo.TestServer.texts;
+import static com.velrozo.TestServer.waitFor;
+import static com.velrozo.ui.customShop.CustomShopSupport.click;
+import static com.velrozo.ui.customShop.CustomShopSupport.opened;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.velrozo.R;
+import com.velrozo.TestServer;
+import com.velrozo.manager.PageManager;
+import com.velrozo.ui.customShop.activity.CustomShopSearchActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class CustomShopSearchActivityTest {
+    @Rule
+    public TestServer api = new TestServer();
+
+    private ActivityController<CustomShopSearchActivity> controller;
+    private CustomShopSearchActivity activity;
+
+    private void start() {
+        controller = Robolectric.buildActivity(CustomShopSearchActivity.class, opened(PageManager::openSearchPage)).setup().visible();
+        activity = controller.get();
+    }
+
+    private void search(String key) {
+        EditText box = activity.findViewById(R.id.search_et);
+        box.setText(key);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** The search results page that the last search opened, and its keyword. */
+    private String searchedFor() {
+        Intent results = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.velrozo.ui.homePage.activity.CommoditySearchResultActivity", results.getComponent().getClassName());
+        return results.getStringExtra("goods_search_key");
+    }
+
+    /** Back on the page after the results, as the user comes back. */
+    private void comeBack() {
+        controller.pause().resume();
+    }
+
+    @Test
+    public void aSearchIsSavedInTheHistoryAndOpensTheResults() {
+        start();
+        ViewGroup hot = activity.findViewById(R.id.flowLayout2);
+        waitFor(() -> hot.getChildCount() == 4);
+        assertEquals(View.GONE, activity.findViewById(R.id.flowLayout1).getVisibility());
+        search("保温杯");
+        assertEquals("保温杯", searchedFor());
+        comeBack();
+        assertEquals(Arrays.asList("保温杯"), texts(activity.findViewById(R.id.flowLayout1)));
+        // a hot keyword searches as well
+        click(hot.getChildAt(1));
+        assertEquals("毛巾", searchedFor());
+        comeBack();
+        assertEquals(Arrays.asList("毛巾", "保温杯"), texts(activity.findViewById(R.id.flowLayout1)));
+    }
+
+    @Test
+    public void aRepeatedSearchKeepsItsPlaceAndClearingEmptiesTheHistory() {
+        start();
+        search("毛巾");
+        search("坚果");
+        assertEquals("坚果", searchedFor());
+        assertEquals("毛巾", searchedFor());
+        comeBack();
+        click(((ViewGroup) activity.findViewById(R.id.flowLayout1)).getChildAt(1));
+        assertEquals("毛巾", searchedFor());
+        comeBack();
+        assertEquals(Arrays.asList("坚果", "毛巾"), texts(activity.findViewById(R.id.flowLayout1)));
+        click(activity.findViewById(R.id.iv_record_clean));
+        assertEquals(View.GONE, activity.findViewById(R.id.flowLayout1).getVisibility());
+        comeBack();
+        assertEquals(View.GONE, activity.findViewById(R.id.flowLayout1).getVisibility());
+    }
+
+    @Test
+    public void anEmptySearchIsRefusedAndTheEmptyBoxCancels() {
+        start();
+        search("  ");
+        assertEquals("搜索内容不能为空哦", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        ((EditText) activity.findViewById(R.id.search_et)).setText("");
+        assertEquals(true, shows(activity.findViewById(R.id.search_back), "取消"));
+        click(activity.findViewById(R.id.search_back));
+        assertEquals(true, activity.isFinishing());
+    }
+}

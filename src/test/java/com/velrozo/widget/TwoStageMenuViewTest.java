@@ -1,0 +1,61 @@
+package com.velrozo.widget;
+
+import static com.velrozo.TestServer.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.commonlib.widget.directoryListView.bean.SortBean;
+import com.commonlib.widget.directoryListView.bean.SortItem;
+import com.velrozo.R;
+import com.velrozo.widget.twomenu.MenuRightAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class TwoStageMenuViewTest {
+
+    @Test
+    public void aGroupClickScrollsToItsItemsAndScrollingSelectsTheGroupShown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        TwoStageMenuView menu = new TwoStageMenuView(activity);
+        activity.setContentView(menu, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 600));
+        List<SortItem> items = new ArrayList<>();
+        for (int group = 0; group < 3; group++) {
+            items.add(new SortItem(MenuRightAdapter.TYPE_BIG, "分类" + group, "", group));
+            for (int i = 0; i < 12; i++) {
+                items.add(new SortItem(MenuRightAdapter.TYPE_SMALL, "商品" + group + "-" + i, "", -1));
+            }
+        }
+        menu.setData(Arrays.asList(new SortBean("分类0"), new SortBean("分类1"), new SortBean("分类2")), items);
+        List<SortItem> clicked = new ArrayList<>();
+        menu.setOnRightItemListener((item, position) -> clicked.add(item));
+        RecyclerView left = menu.findViewById(R.id.recycler_view_left);
+        RecyclerView right = menu.findViewById(R.id.recycler_view_right);
+        waitFor(() -> left.getChildCount() == 3 && right.getChildCount() > 0);
+
+        left.getChildAt(1).performClick();
+        GridLayoutManager grid = (GridLayoutManager) right.getLayoutManager();
+        waitFor(() -> grid.findFirstVisibleItemPosition() == 13);
+        waitFor(() -> left.getChildAt(1).findViewById(R.id.view_line).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, left.getChildAt(0).findViewById(R.id.view_line).getVisibility());
+
+        right.scrollToPosition(0);
+        waitFor(() -> left.getChildAt(0).findViewById(R.id.view_line).getVisibility() == View.VISIBLE);
+
+        right.getChildAt(1).performClick();
+        assertEquals("商品0-0", clicked.get(0).name);
+    }
+}
