@@ -17,7 +17,10 @@ public class UserManager {
         return userInfo != null;
     }
 
-    /** The signed-in user; with none, an empty user (no id or token, agent level 0), as its callers read it unchecked. */
+    /**
+     * The signed-in user; with none, an empty user (no id or token, agent level 0), as its
+     * callers read it unchecked.
+     */
     public UserEntity getUserInfo() {
         return userInfo != null ? userInfo : new UserEntity(null, null, null);
     }

@@ -7,7 +7,9 @@ import com.velrozo.R;
 import com.velrozo.ui.BaseActivity;
 
 /**
- * The order list, in its plainest form: the title bar and the tab it was opened on (order_tab: 0 all, 1 to pay, 2 to send, 3 to receive, 4 after-sale) for the user's orders (order_type 0) or the shop's (1).
+ * The order list, in its plainest form: the title bar and the tab it was opened on (order_tab: 0
+ * all, 1 to pay, 2 to send, 3 to receive, 4 after-sale), of the user's orders (order_type 0) or
+ * the shop's (1).
  */
 public class LiveOrderListActivity extends BaseActivity {
 

@@ -9,7 +9,8 @@ import com.velrozo.entity.liveOrder.CommGoodsInfoBean;
 import com.velrozo.ui.BaseActivity;
 
 /**
- * The order confirm page for one goods bought now, in its plainest form: the title bar and the goods it is handed (goods_info).
+ * The order confirm page for one goods bought now, in its plainest form: the title bar and the
+ * goods it is handed (goods_info).
  */
 public class OrderConfirmActivity extends BaseActivity {
 

@@ -126,8 +126,7 @@ public class CustomGoodsShareUtils {
                     activity.dismissProgressDialog();
                 }
             };
-            // A null boutique id is sent as an empty string. The user info must already be loaded,
-            // or this call throws.
+            // A null boutique id is sent as an empty string.
             RequestManager.customShareMini(StringUtils.nullToEmpty(UserManager.getInstance().getUserInfo().getBoutique_id()), goods_id, callback);
         }
     }
