@@ -56,10 +56,6 @@ public class CustomShopGoodsDetailsActivityTest {
         UserManager.getInstance().setUserInfo(null);
     }
 
-    private View page() {
-        return activity.getWindow().getDecorView();
-    }
-
     private void start(String goodsId) {
         Intent intent = opened(context -> PageManager.openCustomGoodsDetails(context, goodsId, "", 0));
         activity = Robolectric.buildActivity(CustomShopGoodsDetailsActivity.class, intent).setup().visible().get();
@@ -78,7 +74,7 @@ public class CustomShopGoodsDetailsActivityTest {
         assertEquals("已售1532件", text(R.id.commodity_details_sell_num));
         assertEquals("库存25件", text(R.id.goods_stock));
         assertEquals("请选择：颜色容量", text(R.id.goods_select_spec));
-        waitFor(() -> shows(page(), "共2张"));
+        waitFor(() -> shows(activity.getWindow().getDecorView(), "共2张"));
         assertEquals("优选自营旗舰店", text(R.id.store_name));
         RecyclerView storeGoods = activity.findViewById(R.id.custom_store_goods_recyclerView);
         waitFor(() -> storeGoods.getAdapter() != null && storeGoods.getAdapter().getItemCount() == 3);
@@ -105,6 +101,11 @@ public class CustomShopGoodsDetailsActivityTest {
     private void toast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
+    }
+
+    /** The put-away dialog's amount field. */
+    private static EditText amount(AlertDialog putaway) {
+        return (EditText) ((ViewGroup) shadowOf(putaway).getView()).getChildAt(2);
     }
 
     private JsonObject serverData(String key) {
@@ -178,7 +179,7 @@ public class CustomShopGoodsDetailsActivityTest {
     public void aCouponClaimedOnceIsClaimed() {
         signIn(0);
         start("cg1");
-        waitFor(() -> shows(page(), "共2张"));
+        waitFor(() -> shows(activity.getWindow().getDecorView(), "共2张"));
         click(activity.findViewById(R.id.layout_goods_get_coupon));
         shadowOf(dialog()).clickOnItem(1);
         toast("已领取");
@@ -214,12 +215,12 @@ public class CustomShopGoodsDetailsActivityTest {
         waitFor(() -> activity.findViewById(R.id.goto_goods_putaway).getVisibility() == View.VISIBLE);
         click(activity.findViewById(R.id.goto_goods_putaway));
         AlertDialog putaway = dialog();
-        find(putaway.getWindow().getDecorView()).setText("31");
+        amount(putaway).setText("31");
         putaway.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         toast("加价不能超过30元");
         click(activity.findViewById(R.id.goto_goods_putaway));
         putaway = dialog();
-        find(putaway.getWindow().getDecorView()).setText("5");
+        amount(putaway).setText("5");
         putaway.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         toast("上架成功");
         assertEquals("44.9", serverData("custom_shelves").getAsJsonObject("cg1").get("price").getAsString());
@@ -255,20 +256,5 @@ public class CustomShopGoodsDetailsActivityTest {
         shadowOf(dialog()).clickOnItem(1);
         waitFor(() -> ShareAction.getLast().getPlatform() == SHARE_MEDIA.WEIXIN_CIRCLE);
         assertEquals("http://127.0.0.1/poster/cg1.png", ShareAction.getLast().getImages().get(0).getUrl());
-    }
-
-    private static EditText find(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

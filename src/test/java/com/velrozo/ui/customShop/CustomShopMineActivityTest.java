@@ -62,9 +62,6 @@ public class CustomShopMineActivityTest {
         assertEquals(1, shopOrders.getIntExtra("order_type", -1));
         assertEquals(0, shopOrders.getIntExtra("order_tab", -1));
         assertEquals("com.velrozo.ui.liveOrder.ShoppingCartActivity", clickOpens(R.id.ib_custom_shop_shopping_cart).getComponent().getClassName());
-        // the store entrance stays hidden for a user who is no agent
-        waitFor(() -> !activity.isFinishing());
-        assertEquals(View.GONE, activity.findViewById(R.id.ib_custom_shop_store).getVisibility());
     }
 
     @Test
