@@ -23,10 +23,8 @@ public class CommonUtils {
         }
     }
 
-    /**
-     * dp in pixels on this screen, rounded.
-     */
-    public static int dip2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    /** An image address without its scheme ("//host/pic.jpg") gets https; any other stays as it is. */
+    public static String toImageUrl(String url) {
+        return url != null && url.startsWith("//") ? "https:" + url : url;
     }
 }

@@ -30,4 +30,8 @@ public class DataCacheUtils {
             context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(list.get(0).getClass().getName(), new Gson().toJson(list)).apply();
         }
     }
+
+    public static void deleteList(Context context, Class<?> cls) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().remove(cls.getName()).apply();
+    }
 }

@@ -31,6 +31,11 @@ public abstract class RecyclerViewBaseAdapter<T> extends RecyclerView.Adapter<Vi
         notifyDataSetChanged();
     }
 
+    public void clearData() {
+        dataList.clear();
+        notifyDataSetChanged();
+    }
+
     public void addData(List<T> data) {
         dataList.addAll(data);
         notifyDataSetChanged();

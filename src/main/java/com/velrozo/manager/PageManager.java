@@ -3,6 +3,7 @@ package com.velrozo.manager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.velrozo.entity.MyShopItemEntity;
 import com.velrozo.entity.commodity.CommodityInfoBean;
 import com.velrozo.entity.customShop.OrderInfoBean;
 import com.velrozo.entity.home.BandGoodsEntity;
@@ -10,6 +11,11 @@ import com.velrozo.entity.home.BandInfoEntity;
 import com.velrozo.entity.home.DDQEntity;
 import com.velrozo.entity.live.LiveGoodsTypeListEntity;
 import com.velrozo.entity.liveOrder.CommGoodsInfoBean;
+import com.velrozo.ui.customShop.CustomShopActivity;
+import com.velrozo.ui.customShop.activity.CustomShopGoodsDetailsActivity;
+import com.velrozo.ui.customShop.activity.CustomShopMineActivity;
+import com.velrozo.ui.customShop.activity.CustomShopSearchActivity;
+import com.velrozo.ui.customShop.activity.CustomShopStoreActivity;
 import com.velrozo.ui.homePage.activity.BrandInfoActivity;
 import com.velrozo.ui.homePage.activity.BrandListActivity;
 import com.velrozo.ui.homePage.activity.CommodityDetailsActivity;
@@ -19,6 +25,8 @@ import com.velrozo.ui.homePage.activity.HotRecommendListActivity;
 import com.velrozo.ui.homePage.activity.TimeLimitBuyActivity;
 import com.velrozo.ui.live.AnchorCenterActivity;
 import com.velrozo.ui.live.LiveGoodsDetailsActivity;
+import com.velrozo.ui.liveOrder.AddressListActivity;
+import com.velrozo.ui.liveOrder.LiveOrderListActivity;
 import com.velrozo.ui.liveOrder.OrderConfirmActivity;
 import com.velrozo.ui.liveOrder.OrderDetailsCustomActivity;
 import com.velrozo.ui.liveOrder.PayActivity;
@@ -108,6 +116,53 @@ public class PageManager {
 
     // ---- self-run mall ----
 
+    /** A self-run mall goods' details, bought through an anchor (anchorId, fromType) or not. */
+    public static void openCustomGoodsDetails(Context context, String goodsId, String anchorId, int fromType) {
+        context.startActivity(new Intent(context, CustomShopGoodsDetailsActivity.class).putExtra("goods_id", goodsId)
+                .putExtra("anchor_id", anchorId).putExtra("from_type", fromType));
+    }
+
+    /** A self-run mall goods' details, drawn from its list item until they load. */
+    public static void openGoodsDetail(Context context, String goodsId, MyShopItemEntity goodsInfo) {
+        context.startActivity(new Intent(context, CustomShopGoodsDetailsActivity.class).putExtra("goods_id", goodsId)
+                .putExtra("goods_info", goodsInfo));
+    }
+
+    public static void goToCustomStore(Context context, String shopId) {
+        context.startActivity(new Intent(context, CustomShopStoreActivity.class).putExtra("store_id", shopId));
+    }
+
+    /** What I bought: the self-run mall's own page of the user. */
+    public static void openMineBuyPage(Context context) {
+        context.startActivity(new Intent(context, CustomShopMineActivity.class));
+    }
+
+    public static void openMineShopPage(Context context) {
+        context.startActivity(new Intent(context, CustomShopActivity.class));
+    }
+
+    public static void openSearchPage(Context context) {
+        context.startActivity(new Intent(context, CustomShopSearchActivity.class));
+    }
+
+    /** orderType 0: the user's orders, 1: the shop's; tab 0 all, 1 to pay, 2 to send, 3 to receive, 4 after-sale. */
+    public static void openOrderListPage(Context context, int orderType, int tab) {
+        context.startActivity(new Intent(context, LiveOrderListActivity.class).putExtra("order_type", orderType).putExtra("order_tab", tab));
+    }
+
+    public static void openAddressListPage(Context context, boolean isChoose) {
+        context.startActivity(new Intent(context, AddressListActivity.class).putExtra("is_choose", isChoose));
+    }
+
+    public static void openWebPage(Context context, String url, String title) {
+        context.startActivity(new Intent(context, ApiLinkH5Activity.class).putExtra("url", url).putExtra("title", title));
+    }
+
+    /** A store's customer service chat. */
+    public static void openCustomerService(Context context, String kefuId) {
+        MeiqiaManager.getInstance(context).openChat();
+    }
+
     // ---- cart, order details, payment ----
 
     public static void openShoppingCartPage(Context context) {
@@ -163,20 +218,11 @@ public class PageManager {
         context.startActivity(intent);
     }
 
-    // The pages below belong to the self-run mall and the refunds; they are named by class name
+    // The pages below belong to the refunds; they are named by class name
     // until their files join the build.
 
     private static Intent pageIntent(Context context, String page) {
         return new Intent().setClassName(context, "com.velrozo.ui." + page);
-    }
-
-    public static void openCustomGoodsDetails(Context context, String goodsId, String anchorId, int fromType) {
-        context.startActivity(pageIntent(context, "customShop.activity.CustomShopGoodsDetailsActivity")
-                .putExtra("goods_id", goodsId).putExtra("anchor_id", anchorId).putExtra("from_type", fromType));
-    }
-
-    public static void goToCustomStore(Context context, String shopId) {
-        context.startActivity(pageIntent(context, "customShop.activity.CustomShopStoreActivity").putExtra("store_id", shopId));
     }
 
     public static void openLogistics(Context context, String orderId, int orderType) {

@@ -1,11 +1,14 @@
 package com.velrozo.manager;
 
 import com.commonlib.entity.BaseEntity;
+import com.commonlib.entity.CustomCouponListEntity;
 import com.commonlib.model.net.OkBaseHttpImpl;
 import com.commonlib.model.net.callback.SimpleHttpCallback;
+import com.velrozo.entity.MyShopEntity;
 import com.velrozo.entity.SearchSuningCommodityListEntity;
 import com.velrozo.entity.classify.CommodityClassifyEntity;
 import com.velrozo.entity.commodity.CommodityBulletScreenEntity;
+import com.velrozo.entity.commodity.SearchHotKeyEntity;
 import com.velrozo.entity.commodity.SearchJDCommodityListEntity;
 import com.velrozo.entity.commodity.SearchPDDCommodityListEntity;
 import com.velrozo.entity.commodity.SearchTBCommodityListEntity;
@@ -13,6 +16,9 @@ import com.velrozo.entity.commodity.SearchVipshipCommodityListEntity;
 import com.velrozo.entity.commodity.TaobaoCommodityImagesEntity;
 import com.velrozo.entity.customShop.CartSubmitEntity;
 import com.velrozo.entity.customShop.CustomOrderDetailsEntity;
+import com.velrozo.entity.customShop.CustomShareInfoEntity;
+import com.velrozo.entity.customShop.CustomShopStoreInfoEntity;
+import com.velrozo.entity.customShop.CustomStoreCfgEntity;
 import com.velrozo.entity.customShop.ShoppingCartEntity;
 import com.velrozo.entity.home.AdListEntity;
 import com.velrozo.entity.home.BandGoodsEntity;
@@ -24,8 +30,10 @@ import com.velrozo.entity.live.LiveGoodsTypeListEntity;
 import com.velrozo.entity.live.LiveShareInfoEntity;
 import com.velrozo.entity.live.LiveUserInfoEntity;
 import com.velrozo.entity.live.VideoListEntity;
+import com.velrozo.entity.liveOrder.AliGoodsDetailsEntity;
 import com.velrozo.entity.liveOrder.AliOrderInfoEntity;
 import com.velrozo.entity.liveOrder.CustomLogisticsInfoEntity;
+import com.velrozo.util.WebUrlHostUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -161,6 +169,56 @@ public class RequestManager {
     }
 
     // ---- self-run mall ----
+
+    public static void customShopGoodsDetails(String goodsId, SimpleHttpCallback<AliGoodsDetailsEntity> callback) {
+        post("customShopGoodsDetails", params("goods_id", goodsId), AliGoodsDetailsEntity.class, callback);
+    }
+
+    /**
+     * A page of the mall's goods: those of type typeId (empty: all) whose name holds keyword, in
+     * the order sort asks (0 as listed, 2 / 2d sales up / down, 3 / 3d price up / down).
+     */
+    public static void customShopGoodsList(int page, int pageSize, String keyword, String typeId, String sort, SimpleHttpCallback<MyShopEntity> callback) {
+        post("customShopGoodsList", params("page", page, "page_size", pageSize, "keyword", keyword, "type_id", typeId, "sort", sort), MyShopEntity.class, callback);
+    }
+
+    public static void customStoreCfg(SimpleHttpCallback<CustomStoreCfgEntity> callback) {
+        post("customStoreCfg", params(), CustomStoreCfgEntity.class, callback);
+    }
+
+    /** A store and a page of its goods whose name holds keyword. */
+    public static void customShopStoreInfo(String shopId, String keyword, int page, SimpleHttpCallback<CustomShopStoreInfoEntity> callback) {
+        post("customShopStoreInfo", params("shop_id", shopId, "keyword", keyword, "page", page), CustomShopStoreInfoEntity.class, callback);
+    }
+
+    public static void customCouponList(String shopId, String goodsId, SimpleHttpCallback<CustomCouponListEntity> callback) {
+        post("customCouponList", params("shop_id", shopId, "goods_id", goodsId), CustomCouponListEntity.class, callback);
+    }
+
+    public static void customGetCoupon(String couponId, SimpleHttpCallback<BaseEntity> callback) {
+        post("customGetCoupon", params("coupon_id", couponId), BaseEntity.class, callback);
+    }
+
+    /** type 1 puts the goods on the user's shelf at price, 0 takes it off. */
+    public static void customAdjustPrice(String goodsId, String price, String originalPrice, String rebatePrice, int type, SimpleHttpCallback<BaseEntity> callback) {
+        post("customAdjustPrice", params("goods_id", goodsId, "price", price, "original_price", originalPrice, "rebate_price", rebatePrice, "type", type), BaseEntity.class, callback);
+    }
+
+    public static void customSharePic(int type, int subType, String goodsId, SimpleHttpCallback<CustomShareInfoEntity> callback) {
+        post("customSharePic", params("type", type, "sub_type", subType, "goods_id", goodsId), CustomShareInfoEntity.class, callback);
+    }
+
+    public static void customShareMini(String boutiqueId, String goodsId, SimpleHttpCallback<CustomShareInfoEntity> callback) {
+        post("customShareMini", params("boutique_id", boutiqueId, "goods_id", goodsId), CustomShareInfoEntity.class, callback);
+    }
+
+    public static void searchHotKey(int type, SimpleHttpCallback<SearchHotKeyEntity> callback) {
+        post("searchHotKey", params("type", type), SearchHotKeyEntity.class, callback);
+    }
+
+    public static void getH5Host(SimpleHttpCallback<WebUrlHostUtils.H5HostEntity> callback) {
+        post("getH5Host", params(), WebUrlHostUtils.H5HostEntity.class, callback);
+    }
 
     // ---- cart, order details, payment ----
 

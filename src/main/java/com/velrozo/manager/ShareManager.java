@@ -9,7 +9,11 @@ import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMMin;
 import com.umeng.socialize.media.UMWeb;
+
+import java.util.List;
 
 /**
  * Shares through Umeng share.
@@ -23,6 +27,7 @@ public class ShareManager {
     }
 
     public interface ShareActionListener {
+        /** The share ended, sent or not. */
         void onFinish();
     }
 
@@ -34,36 +39,60 @@ public class ShareManager {
         UMWeb web = new UMWeb(url);
         web.setTitle(title);
         web.setDescription(desc);
-        new ShareAction((Activity) context)
-                .setPlatform(media == ShareMedia.WEIXIN_MOMENTS ? SHARE_MEDIA.WEIXIN_CIRCLE : SHARE_MEDIA.WEIXIN)
-                .withMedia(web)
-                .setCallback(new UMShareListener() {
-                    @Override
-                    public void onStart(SHARE_MEDIA platform) {
-                    }
-
-                    @Override
-                    public void onResult(SHARE_MEDIA platform) {
-                        ToastUtils.show(context, "分享成功");
-                        finish(listener);
-                    }
-
-                    @Override
-                    public void onError(SHARE_MEDIA platform, Throwable error) {
-                        ToastUtils.show(context, "分享失败：" + error.getMessage());
-                        finish(listener);
-                    }
-
-                    @Override
-                    public void onCancel(SHARE_MEDIA platform) {
-                        ToastUtils.show(context, "分享已取消");
-                        finish(listener);
-                    }
-                })
-                .share();
+        new ShareAction((Activity) context).setPlatform(platform(media)).withMedia(web).setCallback(finishing(context, listener)).share();
     }
 
-    private static void finish(ShareActionListener listener) {
+    /** Shares the pictures to WeChat moments, or to a WeChat friend. */
+    public static void shareImages(Context context, ShareMedia media, String title, String content, List<String> images, ShareActionListener listener) {
+        UMImage[] pics = new UMImage[images.size()];
+        for (int i = 0; i < pics.length; i++) {
+            pics[i] = new UMImage(context, images.get(i));
+        }
+        new ShareAction((Activity) context).setPlatform(platform(media)).withMedias(pics).setCallback(finishing(context, listener)).share();
+    }
+
+    /** Shares a WeChat mini program card to a WeChat friend. */
+    public static void shareMiniProgram(Context context, String type, String title, String desc, String url, String path, String miniId, String thumb, ShareActionListener listener) {
+        UMMin min = new UMMin(url);
+        min.setMiniProgramType(type);
+        min.setTitle(title);
+        min.setDescription(desc);
+        min.setPath(path);
+        min.setUserName(miniId);
+        min.setThumb(new UMImage(context, thumb));
+        new ShareAction((Activity) context).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(min).setCallback(finishing(context, listener)).share();
+    }
+
+    private static SHARE_MEDIA platform(ShareMedia media) {
+        return media == ShareMedia.WEIXIN_MOMENTS ? SHARE_MEDIA.WEIXIN_CIRCLE : SHARE_MEDIA.WEIXIN;
+    }
+
+    /** Says how the share ended, then tells the listener. */
+    private static UMShareListener finishing(final Context context, final ShareActionListener listener) {
+        return new UMShareListener() {
+            @Override
+            public void onStart(SHARE_MEDIA platform) {
+            }
+
+            @Override
+            public void onResult(SHARE_MEDIA platform) {
+                finish(context, "分享成功", listener);
+            }
+
+            @Override
+            public void onError(SHARE_MEDIA platform, Throwable error) {
+                finish(context, "分享失败：" + error.getMessage(), listener);
+            }
+
+            @Override
+            public void onCancel(SHARE_MEDIA platform) {
+                finish(context, "分享已取消", listener);
+            }
+        };
+    }
+
+    private static void finish(Context context, String message, ShareActionListener listener) {
+        ToastUtils.show(context, message);
         if (listener != null) {
             listener.onFinish();
         }

@@ -47,7 +47,7 @@ public class NumAddViw extends LinearLayout {
                 if (number + step >= 1) {
                     setNumberValue(number + step);
                     if (listener != null) {
-                        listener.onValueChange(number);
+                        listener.onValueChanged(number);
                     }
                 }
             }
@@ -64,6 +64,6 @@ public class NumAddViw extends LinearLayout {
     }
 
     public interface OnValueListener {
-        void onValueChange(int toValue);
+        void onValueChanged(int toValue);
     }
 }

@@ -27,6 +27,7 @@ import com.commonlib.manager.AppConfigManager;
 import com.commonlib.model.net.callback.SimpleHttpCallback;
 import com.commonlib.util.ColorUtils;
 import com.commonlib.util.CommonUtils;
+import com.commonlib.util.ScreenUtils;
 import com.commonlib.util.StringUtils;
 import com.commonlib.util.ToastUtils;
 import com.commonlib.widget.EmptyView;
@@ -277,10 +278,10 @@ public class CommoditySearchResultFragment extends BasePageFragment {
                 platformType == 4 ||
                 platformType == 12) {
             tvSortCommissionPerLow.setVisibility(View.VISIBLE);
-            sortAnimOffset = CommonUtils.dip2px(mContext, 35) * 3;
+            sortAnimOffset = ScreenUtils.dpToPx(mContext, 35) * 3;
         } else {
             tvSortCommissionPerLow.setVisibility(View.GONE);
-            sortAnimOffset = CommonUtils.dip2px(mContext, 35) * 2;
+            sortAnimOffset = ScreenUtils.dpToPx(mContext, 35) * 2;
         }
 
 

@@ -187,7 +187,8 @@ public class BrandPagesTest {
         assertEquals("i3012", info.getCommodityId());
         assertEquals("89", info.getOriginalPrice());
 
-        activity.findViewById(R.id.tv_go_shop).performClick();
+        // the shop link works once the goods' shop has loaded
+        waitFor(() -> activity.findViewById(R.id.tv_go_shop).performClick() && shadowOf(activity).peekNextStartedActivity() != null);
         Intent shop = nextStarted(ApiLinkH5Activity.class);
         assertEquals("https://shop.example.com/s301", shop.getStringExtra(ApiLinkH5Activity.URL));
         assertEquals("花漾官方旗舰店", shop.getStringExtra(ApiLinkH5Activity.TITLE));

@@ -195,7 +195,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
             //商品数量变化
             holder.addView.setOnValueListener(new NumAddViw.OnValueListener() {
                 @Override
-                public void onValueChange(int toValue) {
+                public void onValueChanged(int toValue) {
                     // Updates the local count and totals first; the server request follows with no
                     // rollback, so on failure the list keeps the new number and only a toast
                     // appears.

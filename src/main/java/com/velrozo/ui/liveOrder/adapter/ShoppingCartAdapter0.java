@@ -217,7 +217,7 @@ public class ShoppingCartAdapter0 extends BaseExpandableListAdapter {
             holder.addView.setNumberValue(goods.getBuy_num());
             holder.addView.setOnValueListener(new NumAddViw.OnValueListener() {
                 @Override
-                public void onValueChange(int value) {
+                public void onValueChanged(int value) {
                     //修改list对应的商品数量
                     shopInfoList.get(groupPosition).getGoods_list().get(childPosition).setBuy_num(value);
                     if (checkedListener != null) {
