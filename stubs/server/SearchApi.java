@@ -22,6 +22,7 @@ class SearchApi {
     private static final int PAGE_SIZE = 10;
 
     static void register(ApiServer server) {
+        server.register("sug", request -> suggest(server.data, request.param("q")));
         // Sort codes as "code", "key+" (low to high) or "key-" (high to low); the keys are sales,
         // price (after the coupon) and rate (commission over price).
         server.register("searchTB", request -> search(server.data, "tb", request, request.intParam("has_coupon", 0) == 1, PAGE_SIZE,
@@ -81,5 +82,24 @@ class SearchApi {
         } catch (RuntimeException e) {
             return 0;
         }
+    }
+
+    /** Keyword suggestions: the titles of the goods of every platform that contain q, at most 10, each with its sales. */
+    static JsonObject suggest(JsonObject data, String q) {
+        JsonArray result = new JsonArray();
+        for (java.util.Map.Entry<String, JsonElement> platform : data.getAsJsonObject("search_goods").entrySet()) {
+            for (JsonElement goods : platform.getValue().getAsJsonArray()) {
+                String title = goods.getAsJsonObject().get("title").getAsString();
+                if (!q.isEmpty() && title.toLowerCase().contains(q.toLowerCase()) && result.size() < 10) {
+                    JsonArray row = new JsonArray();
+                    row.add(title);
+                    row.add(goods.getAsJsonObject().get("sales_num"));
+                    result.add(row);
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("result", result);
+        return ApiServer.ok(answer);
     }
 }

@@ -46,6 +46,7 @@ public class Start {
         public void launch() throws Exception {
             ApiServer server = ApiServer.start(0, new File("stubs/server/seed"));
             System.setProperty(OkBaseHttpImpl.SERVER_SETTING, server.getUrl());
+            System.setProperty(OkBaseHttpImpl.SUGGEST_SETTING, server.getUrl() + "sug");
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
             Activity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
             show("home", home);

@@ -37,6 +37,7 @@ public class TestServer extends ExternalResource {
         clickEnabled.setBoolean(null, true);
         server = ApiServer.start(0, new File("stubs/server/seed"));
         System.setProperty(OkBaseHttpImpl.SERVER_SETTING, server.getUrl());
+        System.setProperty(OkBaseHttpImpl.SUGGEST_SETTING, server.getUrl() + "sug");
     }
 
     @Override

@@ -32,6 +32,8 @@ import okhttp3.Response;
 public class OkBaseHttpImpl {
     public static final String SERVER_SETTING = "velrozo.server";
     public static final String DEFAULT_SERVER = "http://localhost:8360/";
+    /** The setting for the keyword suggestion service's address. */
+    public static final String SUGGEST_SETTING = "velrozo.suggest";
 
     private static final OkBaseHttpImpl instance = new OkBaseHttpImpl();
     private final OkHttpClient client = new OkHttpClient();
@@ -49,6 +51,10 @@ public class OkBaseHttpImpl {
     public String getBaseUrl() {
         String url = System.getProperty(SERVER_SETTING, DEFAULT_SERVER);
         return url.endsWith("/") ? url : url + "/";
+    }
+
+    public String getSuggestUrl() {
+        return System.getProperty(SUGGEST_SETTING, "https://suggest.taobao.com/sug");
     }
 
     public <T extends BaseEntity> void post(String path, Map<String, String> params, Class<T> entityClass, SimpleHttpCallback<T> callback) {
