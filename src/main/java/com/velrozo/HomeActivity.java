@@ -2,11 +2,13 @@ package com.velrozo;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.commonlib.model.net.callback.SimpleHttpCallback;
 import com.velrozo.entity.commodity.CommodityInfoBean;
@@ -29,7 +31,8 @@ import java.util.ArrayList;
 /**
  * The launcher: the home page. At launch it opens the splash ad page over itself. It shows the ad
  * goods carousel, the day's time-limited buy rounds with the selected round's goods, the hot-push
- * row and the ad goods list.
+ * row and the ad goods list, and an entry to each page of this app that the route table routes and
+ * that opens with nothing handed in.
  */
 public class HomeActivity extends BaseActivity {
     /** The ad places of the home page's carousel and of its ad goods list. */
@@ -53,6 +56,15 @@ public class HomeActivity extends BaseActivity {
             startActivity(new Intent(this, AdTencentActivity.class));
         }
         adsCycleView = findViewById(R.id.ads_cycle_view);
+        ViewGroup entries = findViewById(R.id.ll_home_entries);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            entries.getChildAt(i).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ARouter.getInstance().build((String) v.getTag()).navigation(mContext);
+                }
+            });
+        }
 
         limitTimeTabAdapter = new HomeLimitTimeTabListAdapter(new ArrayList<DDQEntity.RoundsListBean>());
         setUpList(R.id.rv_limit_time_tab, new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false), limitTimeTabAdapter);

@@ -161,7 +161,7 @@ public class CustomShopSearchActivity extends BaseActivity {
     private void requestSuggestions(final String key) {
         // The typed key is URI-encoded before it goes into the query string. The other query
         // parameters are fixed.
-        String url = OkBaseHttpImpl.getInstance().getSuggestUrl() + "?code=utf-8&q=" + Uri.encode(key) + "&_ksTS=1537438744083_997&k=1&area=c2c&bucketid=7}";
+        String url = OkBaseHttpImpl.getInstance().getSuggestUrl() + "?code=utf-8&q=" + Uri.encode(key) + "&_ksTS=1537438744083_997&k=1&area=c2c&bucketid=7";
         Request request = new Request.Builder().url(url).get().build();
         final Call call = OkBaseHttpImpl.getInstance().getClient().newCall(request);
         call.enqueue(new Callback() {

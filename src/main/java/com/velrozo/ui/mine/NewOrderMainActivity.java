@@ -1,0 +1,13 @@
+package com.velrozo.ui.mine;
+
+import com.velrozo.ui.PlainPageActivity;
+
+/**
+ * The route table's page "订单", in its plainest form.
+ */
+public class NewOrderMainActivity extends PlainPageActivity {
+    @Override
+    protected String getPageTitle() {
+        return "订单";
+    }
+}
