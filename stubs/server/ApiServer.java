@@ -21,6 +21,8 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's API server (the real one can't be had here): one small program on the
@@ -37,9 +39,10 @@ public class ApiServer {
         JsonObject handle(Request request);
     }
 
-    /** One request: its form fields and its user. */
+    /** One request: its form fields, its files (a multipart form's, by field name) and its user. */
     public static class Request {
         public final Map<String, String> params = new HashMap<>();
+        public final Map<String, byte[]> files = new HashMap<>();
         public String user;
 
         public String param(String name) {
@@ -57,6 +60,8 @@ public class ApiServer {
     }
 
     public final JsonObject data = new JsonObject();
+    /** Uploaded files by name, served at files/<name>. */
+    public final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final HttpServer http;
 
@@ -74,6 +79,7 @@ public class ApiServer {
             }
         }
         TimeLimitApi.register(this);
+        RefundApi.register(this);
         BrandApi.register(this);
         LiveApi.register(this);
         SearchApi.register(this);
@@ -135,8 +141,18 @@ public class ApiServer {
         if (query != null) {
             parseForm(query, request);
         }
-        parseForm(new String(body, StandardCharsets.UTF_8), request);
-        Endpoint endpoint = endpoints.get(exchange.getRequestURI().getPath().substring(1));
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (contentType != null && contentType.startsWith("multipart/form-data")) {
+            parseMultipart(body, contentType.substring(contentType.indexOf("boundary=") + 9), request);
+        } else {
+            parseForm(new String(body, StandardCharsets.UTF_8), request);
+        }
+        String path = exchange.getRequestURI().getPath().substring(1);
+        if (path.startsWith("files/") && files.containsKey(path.substring(6))) {
+            send(exchange, 200, "application/octet-stream", files.get(path.substring(6)));
+            return;
+        }
+        Endpoint endpoint = endpoints.get(path);
         JsonObject answer;
         int status = 200;
         if (endpoint == null) {
@@ -150,8 +166,11 @@ public class ApiServer {
                 answer = fail(500, "服务器错误");
             }
         }
-        byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -166,6 +185,30 @@ public class ApiServer {
                         URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
         }
+    }
+
+    /** A multipart form's parts: a file part's bytes go to files, its file name to params. */
+    private static void parseMultipart(byte[] body, String boundary, Request request) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(Pattern.quote("--" + boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+            if (split < 0 || !name.find() || name.start() > split) {
+                continue;
+            }
+            byte[] value = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            String field = utf8(name.group(1));
+            if (name.group(3) != null) {
+                request.files.put(field, value);
+                request.params.put(field, utf8(name.group(3)));
+            } else {
+                request.params.put(field, new String(value, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static String utf8(String latin1) {
+        return new String(latin1.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

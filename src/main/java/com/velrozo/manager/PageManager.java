@@ -19,9 +19,15 @@ import com.velrozo.ui.homePage.activity.HotRecommendListActivity;
 import com.velrozo.ui.homePage.activity.TimeLimitBuyActivity;
 import com.velrozo.ui.live.AnchorCenterActivity;
 import com.velrozo.ui.live.LiveGoodsDetailsActivity;
+import com.velrozo.ui.liveOrder.ApplyRefundCustomActivity;
+import com.velrozo.ui.liveOrder.FillRefundLogisticsInfoCustomActivity;
+import com.velrozo.ui.liveOrder.LogisticsInfoCustomActivity;
+import com.velrozo.ui.liveOrder.OrderChooseServiceCustomActivity;
 import com.velrozo.ui.liveOrder.OrderConfirmActivity;
 import com.velrozo.ui.liveOrder.OrderDetailsCustomActivity;
 import com.velrozo.ui.liveOrder.PayActivity;
+import com.velrozo.ui.liveOrder.RefundDetailsCustomActivity;
+import com.velrozo.ui.liveOrder.RefundProgessCustomActivity;
 import com.velrozo.ui.liveOrder.ShoppingCartActivity;
 import com.velrozo.ui.webview.ApiLinkH5Activity;
 
@@ -163,8 +169,8 @@ public class PageManager {
         context.startActivity(intent);
     }
 
-    // The pages below belong to the self-run mall and the refunds; they are named by class name
-    // until their files join the build.
+    // The pages below belong to the self-run mall; they are named by class name until their files
+    // join the build.
 
     private static Intent pageIntent(Context context, String page) {
         return new Intent().setClassName(context, "com.velrozo.ui." + page);
@@ -179,41 +185,41 @@ public class PageManager {
         context.startActivity(pageIntent(context, "customShop.activity.CustomShopStoreActivity").putExtra("store_id", shopId));
     }
 
+    // ---- refunds, returns, logistics ----
+
     public static void openLogistics(Context context, String orderId, int orderType) {
-        context.startActivity(pageIntent(context, "liveOrder.LogisticsInfoCustomActivity").putExtra("order_id", orderId));
+        context.startActivity(new Intent(context, LogisticsInfoCustomActivity.class).putExtra("order_id", orderId));
     }
 
     /**
      * After-sale: first the choice between a refund and a return.
      */
     public static void openApplyRefund(Context context, OrderInfoBean orderInfo) {
-        context.startActivity(pageIntent(context, "liveOrder.OrderChooseServiceCustomActivity").putExtra("order_info", orderInfo));
+        context.startActivity(new Intent(context, OrderChooseServiceCustomActivity.class).putExtra("order_info", orderInfo));
     }
 
     public static void openApplyRefund(Context context, OrderInfoBean orderInfo, boolean onlyRefund) {
-        context.startActivity(pageIntent(context, "liveOrder.ApplyRefundCustomActivity")
+        context.startActivity(new Intent(context, ApplyRefundCustomActivity.class)
                 .putExtra("order_info", orderInfo).putExtra("order_only_refund", onlyRefund));
     }
 
     public static void openModifyRefund(Context context, String orderId, boolean isEdit) {
-        context.startActivity(pageIntent(context, "liveOrder.ApplyRefundCustomActivity")
+        context.startActivity(new Intent(context, ApplyRefundCustomActivity.class)
                 .putExtra("order_id", orderId).putExtra("is_edit_apply", isEdit));
     }
 
     public static void openRefundProgress(Context context, String orderId) {
-        context.startActivity(pageIntent(context, "liveOrder.RefundProgessCustomActivity").putExtra("order_id", orderId));
+        context.startActivity(new Intent(context, RefundProgessCustomActivity.class).putExtra("order_id", orderId));
     }
 
     public static void openRefundDetail(Context context, String orderId, int orderType) {
-        context.startActivity(pageIntent(context, "liveOrder.RefundDetailsCustomActivity").putExtra("order_id", orderId));
+        context.startActivity(new Intent(context, RefundDetailsCustomActivity.class).putExtra("order_id", orderId));
     }
 
     public static void openReturnGoods(Context context, String orderId, OrderInfoBean orderInfo) {
-        context.startActivity(pageIntent(context, "liveOrder.FillRefundLogisticsInfoCustomActivity")
+        context.startActivity(new Intent(context, FillRefundLogisticsInfoCustomActivity.class)
                 .putExtra("order_id", orderId).putExtra("order_info", orderInfo));
     }
-
-    // ---- refunds, returns, logistics ----
 
     // ---- live-video goods ----
 

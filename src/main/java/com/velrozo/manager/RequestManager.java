@@ -13,6 +13,7 @@ import com.velrozo.entity.commodity.SearchVipshipCommodityListEntity;
 import com.velrozo.entity.commodity.TaobaoCommodityImagesEntity;
 import com.velrozo.entity.customShop.CartSubmitEntity;
 import com.velrozo.entity.customShop.CustomOrderDetailsEntity;
+import com.velrozo.entity.customShop.CustomOrderRefundDetailsEntity;
 import com.velrozo.entity.customShop.ShoppingCartEntity;
 import com.velrozo.entity.home.AdListEntity;
 import com.velrozo.entity.home.BandGoodsEntity;
@@ -26,7 +27,11 @@ import com.velrozo.entity.live.LiveUserInfoEntity;
 import com.velrozo.entity.live.VideoListEntity;
 import com.velrozo.entity.liveOrder.AliOrderInfoEntity;
 import com.velrozo.entity.liveOrder.CustomLogisticsInfoEntity;
+import com.velrozo.entity.liveOrder.LogisticsCompanyListEntity;
+import com.velrozo.entity.liveOrder.OrderRefundReasonListEntity;
+import com.velrozo.entity.mine.setting.UploadEntity;
 
+import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -244,6 +249,48 @@ public class RequestManager {
     }
 
     // ---- refunds, returns, logistics ----
+
+    /**
+     * The refund reasons for the goods' state (1 not shipped, 2 not received, 3 received) of the
+     * order.
+     */
+    public static void customGetRefundReasonList(String cargoStatus, String orderId, SimpleHttpCallback<OrderRefundReasonListEntity> callback) {
+        post("customGetRefundReasonList", params("cargo_status", cargoStatus, "order_id", orderId), OrderRefundReasonListEntity.class, callback);
+    }
+
+    /**
+     * Applies for a refund of the order (type 1 refund only, 2 return and refund), or modifies the
+     * one it has; vouchers are the URLs of uploaded pictures.
+     */
+    public static void customCreateRefund(String orderId, int type, String cargoStatus, String reasonId, String refundMoney, String goodsIds, String describe, String vouchers, SimpleHttpCallback<BaseEntity> callback) {
+        post("customCreateRefund", params("order_id", orderId, "type", type, "cargo_status", cargoStatus, "reason_id", reasonId, "refund_money", refundMoney, "goods_ids", goodsIds, "describe", describe, "vouchers", vouchers), BaseEntity.class, callback);
+    }
+
+    public static void customQueryRefundDetail(String orderId, SimpleHttpCallback<CustomOrderRefundDetailsEntity> callback) {
+        post("customQueryRefundDetail", params("order_id", orderId), CustomOrderRefundDetailsEntity.class, callback);
+    }
+
+    public static void customCancelRefundApply(String orderId, SimpleHttpCallback<BaseEntity> callback) {
+        post("customCancelRefundApply", params("order_id", orderId), BaseEntity.class, callback);
+    }
+
+    public static void alibbGetLogisticCompanyList(SimpleHttpCallback<LogisticsCompanyListEntity> callback) {
+        post("alibbGetLogisticCompanyList", params(), LogisticsCompanyListEntity.class, callback);
+    }
+
+    /**
+     * The logistics of the goods returned for the order's refund.
+     */
+    public static void customReturnGoods(String orderId, String companyId, String logisticsNo, String phone, String remark, String voucher, SimpleHttpCallback<BaseEntity> callback) {
+        post("customReturnGoods", params("order_id", orderId, "company_id", companyId, "logistics_no", logisticsNo, "phone", phone, "remark", remark, "voucher", voucher), BaseEntity.class, callback);
+    }
+
+    /**
+     * Uploads a file of the given kind ("voucher": a refund's picture); the answer has its URL.
+     */
+    public static void upload(File file, String type, SimpleHttpCallback<UploadEntity> callback) {
+        OkBaseHttpImpl.getInstance().upload("upload?type=" + type, file, UploadEntity.class, callback);
+    }
 
     // ---- live-video goods ----
 

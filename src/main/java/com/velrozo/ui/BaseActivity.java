@@ -7,10 +7,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+
+import com.commonlib.manager.PermissionManager;
 
 /**
  * The pages' base: sets the layout, binds its views and runs initView then initData.
@@ -74,5 +77,20 @@ public abstract class BaseActivity extends AppCompatActivity {
             unbinder.unbind();
         }
         super.onDestroy();
+    }
+
+    private PermissionManager permissionManager;
+
+    public PermissionManager getPermissionManager() {
+        if (permissionManager == null) {
+            permissionManager = new PermissionManager(this);
+        }
+        return permissionManager;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        getPermissionManager().onRequestPermissionsResult(requestCode, grantResults);
     }
 }

@@ -1,11 +1,14 @@
 package com.commonlib.entity.common;
 
 /**
- * One choice of a reason dialog: its id and its text.
+ * One choice of a reason dialog: its id and its text; a refund reason also tells whether it needs
+ * a picture as proof and the amount it refunds.
  */
 public class ReasonBean {
     private String id;
     private String value;
+    private boolean needVoucher;
+    private String money;
 
     public ReasonBean(String id, String value) {
         this.id = id;
@@ -18,5 +21,19 @@ public class ReasonBean {
 
     public String getValue() {
         return value;
+    }
+
+    public ReasonBean(String id, String value, boolean needVoucher, String money) {
+        this(id, value);
+        this.needVoucher = needVoucher;
+        this.money = money;
+    }
+
+    public boolean isNeedVoucher() {
+        return needVoucher;
+    }
+
+    public String getMoney() {
+        return money;
     }
 }

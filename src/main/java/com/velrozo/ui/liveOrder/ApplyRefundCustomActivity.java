@@ -236,7 +236,7 @@ public class ApplyRefundCustomActivity extends BaseActivity {
                     // Only the first voucher is kept, since the screen holds a single image.
                     if (refundBean.getVouchers() != null && refundBean.getVouchers().size() > 0) {
                         voucherUrl = refundBean.getVouchers().get(0);
-                        ImageLoader.load(mContext, publish_cover_pic, voucherUrl);
+                        ImageLoader.loadImage(mContext, publish_cover_pic, voucherUrl);
                     }
 
                     refundType = refundBean.getType();
@@ -326,7 +326,7 @@ public class ApplyRefundCustomActivity extends BaseActivity {
         reason_list.add(new ReasonBean("1", "我要退款（无需退货）"));
         reason_list.add(new ReasonBean("2", "退货退款"));
         DialogManager.getInstance(mContext)
-                .showReasonSelectDialog(reason_list, "服务类型选择", "请选择货物状态（必选）", true, new DialogManager.OnCancelOrderDialogListener() {
+                .showReasonDialog(reason_list, "服务类型选择", "请选择货物状态（必选）", new DialogManager.OnCancelOrderDialogListener() {
                     @Override
                     public void onReasonSelected(final ReasonBean bean) {
                         order_choose_service.setContentText(bean.getValue());
@@ -346,7 +346,7 @@ public class ApplyRefundCustomActivity extends BaseActivity {
         reasonArray.add(new ReasonBean("2", "售中等待买家收货"));
         reasonArray.add(new ReasonBean("3", "售中已收货"));
         DialogManager.getInstance(mContext)
-                .showReasonSelectDialog(reasonArray, "货物状态选择", "请选择货物状态（必选）", true, new DialogManager.OnCancelOrderDialogListener() {
+                .showReasonDialog(reasonArray, "货物状态选择", "请选择货物状态（必选）", new DialogManager.OnCancelOrderDialogListener() {
                     @Override
                     public void onReasonSelected(final ReasonBean reasonBean) {
                         order_goods_status_select.setContentText(reasonBean.getValue());
@@ -361,7 +361,7 @@ public class ApplyRefundCustomActivity extends BaseActivity {
      */
     private void showRefundReasonDialog() {
         DialogManager.getInstance(mContext)
-                .showReasonSelectDialog(reasonList, "理由选择", "请选择取消订单原因（必选）", true, new DialogManager.OnCancelOrderDialogListener() {
+                .showReasonDialog(reasonList, "理由选择", "请选择取消订单原因（必选）", new DialogManager.OnCancelOrderDialogListener() {
                     @Override
                     public void onReasonSelected(final ReasonBean bean) {
                         order_refund_reason_select.setContentText(bean.getValue());
@@ -508,8 +508,8 @@ public class ApplyRefundCustomActivity extends BaseActivity {
                     }
                     break;
                 case 322:
-                    String path = ImageUtils.getImagePath(mContext, photoUri.getPath());
-                    ImageLoader.load(mContext, publish_cover_pic, path);
+                    String path = ImageUtils.saveToCache(mContext, photoUri.getPath());
+                    ImageLoader.loadImage(mContext, publish_cover_pic, path);
                     uploadVoucher(path);
                     break;
                 case 666:
@@ -518,7 +518,7 @@ public class ApplyRefundCustomActivity extends BaseActivity {
                     // and its image are cleared.
                     if (selectedPhotos == null || selectedPhotos.isEmpty()) {
                         voucherUrl = "";
-                        ImageLoader.load(mContext, publish_cover_pic, voucherUrl);
+                        ImageLoader.loadImage(mContext, publish_cover_pic, voucherUrl);
                     }
                     break;
             }

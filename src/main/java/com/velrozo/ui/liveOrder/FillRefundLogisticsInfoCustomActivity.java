@@ -80,7 +80,7 @@ public class FillRefundLogisticsInfoCustomActivity extends BaseActivity {
 
         // A missing order id becomes a non-null string, so the submit request always gets a value,
         // though it may be empty.
-        orderId = StringUtils.nonNull(getIntent().getStringExtra("order_id"));
+        orderId = StringUtils.nullToEmpty(getIntent().getStringExtra("order_id"));
         orderInfo = (OrderInfoBean) getIntent().getSerializableExtra("order_info");
         // With no order info the goods list is never set up and the list stays without an adapter.
         if (orderInfo != null) {
@@ -166,7 +166,7 @@ public class FillRefundLogisticsInfoCustomActivity extends BaseActivity {
     }
 
     private void showCompanyPicker() {
-        DialogManager.getInstance(mContext).showReasonSelectDialog(companyList, "选择物流公司", "须选择与您发货的物流公司一致", true, new DialogManager.OnCancelOrderDialogListener() {
+        DialogManager.getInstance(mContext).showReasonDialog(companyList, "选择物流公司", "须选择与您发货的物流公司一致", new DialogManager.OnCancelOrderDialogListener() {
             @Override
             public void onReasonSelected(ReasonBean reasonBean) {
                 refund_logistics_company.setContentText(reasonBean.getValue());
@@ -265,10 +265,10 @@ public class FillRefundLogisticsInfoCustomActivity extends BaseActivity {
             // The preview returns the photos it still holds; an empty or missing list means the
             // user deleted the voucher, so the url and the image are both cleared.
             case 666:
-                selectedPhotos = data.getStringArrayListExtra("photos");
+                selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
                 if (selectedPhotos == null || selectedPhotos.isEmpty()) {
                     voucherUrl = "";
-                    ImageLoader.load(mContext, publish_cover_pic, voucherUrl);
+                    ImageLoader.loadImage(mContext, publish_cover_pic, voucherUrl);
                 }
                 break;
             case 233:
@@ -282,7 +282,7 @@ public class FillRefundLogisticsInfoCustomActivity extends BaseActivity {
                 // The cropped file is copied to the cache first; both the shown image and the
                 // upload use that copy.
                 String cachePath = ImageUtils.saveToCache(mContext, outputUri.getPath());
-                ImageLoader.load(mContext, publish_cover_pic, cachePath);
+                ImageLoader.loadImage(mContext, publish_cover_pic, cachePath);
                 uploadVoucher(cachePath);
                 break;
         }

@@ -103,10 +103,10 @@ public class LogisticsInfoCustomActivity extends BaseActivity {
                 // The loading view is hidden only on success; on failure it stays and shows the
                 // error.
                 pageLoading.setVisibility(View.GONE);
-                ImageLoader.loadWithPlaceholder(mContext, goods_pic, returnGoodsInfoEntity.getLogo(), R.drawable.ic_pic_default);
-                logistics_name.setText(StringUtils.nonNull(returnGoodsInfoEntity.getName()));
-                logistics_status.setText(StringUtils.nonNull(returnGoodsInfoEntity.getState_text()));
-                logistics_No.setText(StringUtils.nonNull(returnGoodsInfoEntity.getNo()));
+                ImageLoader.loadImage(mContext, goods_pic, returnGoodsInfoEntity.getLogo(), R.drawable.ic_pic_default);
+                logistics_name.setText(StringUtils.nullToEmpty(returnGoodsInfoEntity.getName()));
+                logistics_status.setText(StringUtils.nullToEmpty(returnGoodsInfoEntity.getState_text()));
+                logistics_No.setText(StringUtils.nullToEmpty(returnGoodsInfoEntity.getNo()));
 
                 // A null list counts as empty, leaving the progress list blank rather than
                 // failing.
@@ -114,7 +114,7 @@ public class LogisticsInfoCustomActivity extends BaseActivity {
                 if (list == null) {
                     list = new ArrayList<>();
                 }
-                adapter.setData(list);
+                adapter.setDataList(list);
             }
 
             @Override
@@ -123,7 +123,7 @@ public class LogisticsInfoCustomActivity extends BaseActivity {
                 // Checked for null because the callback may arrive after the views have been
                 // unbound.
                 if (pageLoading != null) {
-                    pageLoading.showError(type, message);
+                    pageLoading.setErrorCode(type, message);
                 }
             }
         });

@@ -74,11 +74,11 @@ public class OrderChooseServiceCustomActivity extends BaseActivity {
             case R.id.goto_refund:
                 // The boolean passed to the refund page is true for refund only and false for
                 // refund with goods returned; this screen finishes so back navigation skips it.
-                PageManager.openApplyRefundCustomPage(mContext,orderInfo,true);
+                PageManager.openApplyRefund(mContext,orderInfo,true);
                 finish();
                 break;
             case R.id.goto_refund_with_goods:
-                PageManager.openApplyRefundCustomPage(mContext,orderInfo,false);
+                PageManager.openApplyRefund(mContext,orderInfo,false);
                 finish();
                 break;
         }

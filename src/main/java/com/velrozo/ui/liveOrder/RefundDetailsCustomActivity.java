@@ -112,14 +112,14 @@ public class RefundDetailsCustomActivity extends BaseActivity {
         setStatusBar(3);
         // Registers for EventBus here, and onDestroy unregisters it. Without that pair, the bus
         // would keep calling a destroyed activity.
-        EventBusManager.a().a(this);
+        EventBusManager.getInstance().register(this);
         titleBar.setTitleWhiteTextStyle(true);
         titleBar.setTitle("退款详情");
         titleBar.setFinishActivity(this);
 
-        // StringUtils.a is used wherever a value may be missing, so a missing extra is taken to
-        // give a usable string for the request.
-        orderId = StringUtils.a(getIntent().getStringExtra("order_id"));
+        // StringUtils.nullToEmpty is used wherever a value may be missing, so a missing extra is
+        // taken to give a usable string for the request.
+        orderId = StringUtils.nullToEmpty(getIntent().getStringExtra("order_id"));
 
         // Load-more is turned off below, and its callback a() is left empty. Only refresh (b)
         // reloads.
@@ -148,22 +148,20 @@ public class RefundDetailsCustomActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.goto_fill_logistics:
-                PageManager.a(mContext, orderId, orderInfo);
+                PageManager.openReturnGoods(mContext, orderId, orderInfo);
                 break;
             case R.id.goto_look_refund_progess:
-                // The 3 is passed as given to PageManager.e. Its meaning is set by the page it
-                // opens.
-                PageManager.e(mContext, orderId,  3);
+                PageManager.openRefundProgress(mContext, orderId);
                 break;
 
             case R.id.goto_cancel_refund:
                 cancelRefund();
                 break;
             case R.id.goto_submit_apply_again:
-                PageManager.a(mContext, orderInfo);
+                PageManager.openApplyRefund(mContext, orderInfo);
                 break;
             case R.id.goto_kefu_service:
-                MeiqiaManager.a(mContext).b();
+                MeiqiaManager.getInstance(mContext).openChat();
                 break;
         }
     }
@@ -172,7 +170,7 @@ public class RefundDetailsCustomActivity extends BaseActivity {
     /**
      * 刷新数据
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventChange(Object o) {
         if (o instanceof EventBusBean) {
             EventBusBean eventBusBean = (EventBusBean) o;
@@ -231,11 +229,11 @@ public class RefundDetailsCustomActivity extends BaseActivity {
             layout_seller_address.setVisibility(View.GONE);
         } else {
             layout_seller_address.setVisibility(View.VISIBLE);
-            address_name.setText(StringUtils.a(shopBean.getShop_man()));
-            address_phone.setText(StringUtils.a(shopBean.getShop_tel()));
+            address_name.setText(StringUtils.nullToEmpty(shopBean.getShop_man()));
+            address_phone.setText(StringUtils.nullToEmpty(shopBean.getShop_tel()));
             // City and street are joined with no separator, for example "City" + "Road 1" gives
             // "CityRoad 1".
-            address_info.setText(StringUtils.a(shopBean.getShop_city()) + StringUtils.a(shopBean.getShop_address()));
+            address_info.setText(StringUtils.nullToEmpty(shopBean.getShop_city()) + StringUtils.nullToEmpty(shopBean.getShop_address()));
         }
 
 
@@ -267,14 +265,14 @@ public class RefundDetailsCustomActivity extends BaseActivity {
             refundBean = new CustomOrderRefundDetailsEntity.RefundBean();
         }
 
-        order_refund_reason.setText(StringUtils.a(refundBean.getReason_desc()));
-        order_refund_apply_time.setText(DateUtils.b(refundBean.getCreatetime()));
-        order_refund_money.setText(String2SpannableStringUtil.a(refundBean.getRefund_money()));
+        order_refund_reason.setText(StringUtils.nullToEmpty(refundBean.getReason_desc()));
+        order_refund_apply_time.setText(DateUtils.formatTime(refundBean.getCreatetime()));
+        order_refund_money.setText(String2SpannableStringUtil.formatPrice(refundBean.getRefund_money()));
 
-        order_refund_No.setText(StringUtils.a(entity.getOut_trade_no()));
+        order_refund_No.setText(StringUtils.nullToEmpty(entity.getOut_trade_no()));
         // The count is the number of goods entries, not the total quantity. Two lines of 3 items
         // each show "2".
-        order_refund_goods_num.setText(StringUtils.a(list.size() + ""));
+        order_refund_goods_num.setText(StringUtils.nullToEmpty(list.size() + ""));
 
 
 
@@ -298,11 +296,11 @@ public class RefundDetailsCustomActivity extends BaseActivity {
             order_state_tip.setVisibility(View.GONE);
         } else {
 
-            order_state_tip.a(lasttime, hintTxt, endTxt);
+            order_state_tip.start(lasttime, hintTxt, endTxt);
 
             order_state_tip.setOnPresellFinishListener(new TimeCountDownButton2.OnTimeFinishListener() {
                 @Override
-                public void a() {
+                public void onFinish() {
                     //重新加载数据
                     loadRefundDetail();
                 }
@@ -322,7 +320,7 @@ public class RefundDetailsCustomActivity extends BaseActivity {
                 super.success(entity);
                 dismissProgressDialog();
                 // Reloads so the button text changes to the "platform already intervened" wording.
-                ToastUtils.a(mContext, "平台已介入");
+                ToastUtils.show(mContext, "平台已介入");
                 loadRefundDetail();
             }
 
@@ -330,7 +328,7 @@ public class RefundDetailsCustomActivity extends BaseActivity {
             public void error(int code, String msg) {
                 super.error(code, msg);
                 dismissProgressDialog();
-                ToastUtils.a(mContext, msg);
+                ToastUtils.show(mContext, msg);
             }
         });
     }
@@ -346,9 +344,9 @@ public class RefundDetailsCustomActivity extends BaseActivity {
             public void success(BaseEntity entity) {
                 super.success(entity);
                 dismissProgressDialog();
-                ToastUtils.a(mContext, "申请已取消");
+                ToastUtils.show(mContext, "申请已取消");
                 //通知订单已变更
-                EventBusManager.a().a(new EventBusBean("order_has_change"));
+                EventBusManager.getInstance().post(new EventBusBean("order_has_change"));
                 //关闭退款详情界面
                 finish();
             }
@@ -357,7 +355,7 @@ public class RefundDetailsCustomActivity extends BaseActivity {
             public void error(int code, String msg) {
                 super.error(code, msg);
                 dismissProgressDialog();
-                ToastUtils.a(mContext, msg);
+                ToastUtils.show(mContext, msg);
             }
         });
     }
@@ -437,7 +435,7 @@ public class RefundDetailsCustomActivity extends BaseActivity {
                     if (thirdIn == 0) {
                         requestPlatformIntervene();
                     } else {
-                        ToastUtils.a(mContext, "平台已介入，请耐心等待~");
+                        ToastUtils.show(mContext, "平台已介入，请耐心等待~");
                     }
                 }
             });
@@ -449,6 +447,6 @@ public class RefundDetailsCustomActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusManager.a().b(this);
+        EventBusManager.getInstance().unregister(this);
     }
 }

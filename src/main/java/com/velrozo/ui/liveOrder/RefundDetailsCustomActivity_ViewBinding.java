@@ -43,71 +43,71 @@ public class RefundDetailsCustomActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.a(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
-    target.refreshLayout = Utils.a(source, R.id.refresh_layout, "field 'refreshLayout'", ShipRefreshLayout.class);
-    target.order_refund_state = Utils.a(source, R.id.order_state_des, "field 'order_refund_state'", TextView.class);
-    target.order_state_tip = Utils.a(source, R.id.order_state_tip, "field 'order_state_tip'", TimeCountDownButton2.class);
-    target.layout_seller_address = Utils.a(source, R.id.layout_seller_address, "field 'layout_seller_address'");
-    target.address_name = Utils.a(source, R.id.address_name, "field 'address_name'", TextView.class);
-    target.address_phone = Utils.a(source, R.id.address_phone, "field 'address_phone'", TextView.class);
-    target.address_info = Utils.a(source, R.id.address_info, "field 'address_info'", TextView.class);
-    target.order_refund_agreement = Utils.a(source, R.id.order_refund_agreement, "field 'order_refund_agreement'", TextView.class);
-    target.order_goods_recyclerView = Utils.a(source, R.id.order_goods_recyclerView, "field 'order_goods_recyclerView'", RecyclerView.class);
-    target.order_refund_reason = Utils.a(source, R.id.order_refund_reason, "field 'order_refund_reason'", TextView.class);
-    target.order_refund_apply_time = Utils.a(source, R.id.order_refund_apply_time, "field 'order_refund_apply_time'", TextView.class);
-    target.order_refund_money = Utils.a(source, R.id.order_refund_money, "field 'order_refund_money'", TextView.class);
-    target.order_refund_No = Utils.a(source, R.id.order_refund_No, "field 'order_refund_No'", TextView.class);
-    target.order_refund_goods_num = Utils.a(source, R.id.order_refund_goods_num, "field 'order_refund_goods_num'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", ShipRefreshLayout.class);
+    target.order_refund_state = Utils.findRequiredViewAsType(source, R.id.order_state_des, "field 'order_refund_state'", TextView.class);
+    target.order_state_tip = Utils.findRequiredViewAsType(source, R.id.order_state_tip, "field 'order_state_tip'", TimeCountDownButton2.class);
+    target.layout_seller_address = Utils.findRequiredView(source, R.id.layout_seller_address, "field 'layout_seller_address'");
+    target.address_name = Utils.findRequiredViewAsType(source, R.id.address_name, "field 'address_name'", TextView.class);
+    target.address_phone = Utils.findRequiredViewAsType(source, R.id.address_phone, "field 'address_phone'", TextView.class);
+    target.address_info = Utils.findRequiredViewAsType(source, R.id.address_info, "field 'address_info'", TextView.class);
+    target.order_refund_agreement = Utils.findRequiredViewAsType(source, R.id.order_refund_agreement, "field 'order_refund_agreement'", TextView.class);
+    target.order_goods_recyclerView = Utils.findRequiredViewAsType(source, R.id.order_goods_recyclerView, "field 'order_goods_recyclerView'", RecyclerView.class);
+    target.order_refund_reason = Utils.findRequiredViewAsType(source, R.id.order_refund_reason, "field 'order_refund_reason'", TextView.class);
+    target.order_refund_apply_time = Utils.findRequiredViewAsType(source, R.id.order_refund_apply_time, "field 'order_refund_apply_time'", TextView.class);
+    target.order_refund_money = Utils.findRequiredViewAsType(source, R.id.order_refund_money, "field 'order_refund_money'", TextView.class);
+    target.order_refund_No = Utils.findRequiredViewAsType(source, R.id.order_refund_No, "field 'order_refund_No'", TextView.class);
+    target.order_refund_goods_num = Utils.findRequiredViewAsType(source, R.id.order_refund_goods_num, "field 'order_refund_goods_num'", TextView.class);
     // Utils.a finds the view and throws if it is missing. Utils.b casts it to TextView, with the
     // message text used in the error.
-    view = Utils.a(source, R.id.goto_fill_logistics, "field 'goto_fill_logistics' and method 'onViewClicked'");
-    target.goto_fill_logistics = Utils.b(view, R.id.goto_fill_logistics, "field 'goto_fill_logistics'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.goto_fill_logistics, "field 'goto_fill_logistics' and method 'onViewClicked'");
+    target.goto_fill_logistics = Utils.castView(view, R.id.goto_fill_logistics, "field 'goto_fill_logistics'", TextView.class);
     viewFillLogistics = view;
     // The debouncing listener ignores repeat taps arriving close together, which avoids duplicate
     // cancel requests or page launches.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.a(source, R.id.goto_look_refund_progess, "field 'goto_look_refund_progess' and method 'onViewClicked'");
-    target.goto_look_refund_progess = Utils.b(view, R.id.goto_look_refund_progess, "field 'goto_look_refund_progess'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.goto_look_refund_progess, "field 'goto_look_refund_progess' and method 'onViewClicked'");
+    target.goto_look_refund_progess = Utils.castView(view, R.id.goto_look_refund_progess, "field 'goto_look_refund_progess'", TextView.class);
     viewLookRefundProgress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.a(source, R.id.goto_cancel_refund, "field 'goto_cancel_refund' and method 'onViewClicked'");
-    target.goto_cancel_refund = Utils.b(view, R.id.goto_cancel_refund, "field 'goto_cancel_refund'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.goto_cancel_refund, "field 'goto_cancel_refund' and method 'onViewClicked'");
+    target.goto_cancel_refund = Utils.castView(view, R.id.goto_cancel_refund, "field 'goto_cancel_refund'", TextView.class);
     viewCancelRefund = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.a(source, R.id.goto_submit_apply_again, "field 'goto_submit_apply_again' and method 'onViewClicked'");
-    target.goto_submit_apply_again = Utils.b(view, R.id.goto_submit_apply_again, "field 'goto_submit_apply_again'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.goto_submit_apply_again, "field 'goto_submit_apply_again' and method 'onViewClicked'");
+    target.goto_submit_apply_again = Utils.castView(view, R.id.goto_submit_apply_again, "field 'goto_submit_apply_again'", TextView.class);
     viewSubmitApplyAgain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
     // goto_request_service gets no listener here. The activity adds one itself, only for failed
     // refunds.
-    target.goto_request_service = Utils.a(source, R.id.goto_request_service, "field 'goto_request_service'", TextView.class);
-    target.layout_bottom_bt = Utils.a(source, R.id.layout_bottom_bt, "field 'layout_bottom_bt'");
+    target.goto_request_service = Utils.findRequiredViewAsType(source, R.id.goto_request_service, "field 'goto_request_service'", TextView.class);
+    target.layout_bottom_bt = Utils.findRequiredView(source, R.id.layout_bottom_bt, "field 'layout_bottom_bt'");
     // goto_kefu_service is only clicked, never stored in a field, so it is bound by method alone.
-    view = Utils.a(source, R.id.goto_kefu_service, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.goto_kefu_service, "method 'onViewClicked'");
     viewKefuService = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

@@ -80,7 +80,7 @@ public class RefundProgessCustomActivity extends BaseActivity{
 
         // Every request on this page (detail, cancel, platform intervention) is keyed by this
         // order id, and it is read once here.
-        orderId= StringUtils.a(getIntent().getStringExtra("order_id"));
+        orderId= StringUtils.nullToEmpty(getIntent().getStringExtra("order_id"));
 
         LinearLayoutManager layoutManager=new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -106,7 +106,7 @@ public class RefundProgessCustomActivity extends BaseActivity{
             case R.id.order_again_refund://重新申请
                 // After opening the reapply flow this page is closed, since its refund state would
                 // no longer match the new application.
-                PageManager.b(mContext,orderId,true);
+                PageManager.openModifyRefund(mContext,orderId,true);
                 finish();
                 break;
         }
@@ -126,8 +126,8 @@ public class RefundProgessCustomActivity extends BaseActivity{
                 // The base success handling runs here, inside showRefundDetail, rather than in
                 // success itself. Keep it before the views are updated.
                 super.success(detail);
-                order_No.setText(StringUtils.a(detail.getOrder_no()));
-                order_refund_state.setText(StringUtils.a(detail.getRefund_status_text()));
+                order_No.setText(StringUtils.nullToEmpty(detail.getOrder_no()));
+                order_refund_state.setText(StringUtils.nullToEmpty(detail.getRefund_status_text()));
 
                 CustomOrderRefundDetailsEntity.RefundBean refundBean=detail.getRefund();
                 // A missing refund object is replaced by an empty one so the tips check below
@@ -188,7 +188,7 @@ public class RefundProgessCustomActivity extends BaseActivity{
                             if(detail.getThird_in()==0){
                                 applyThirdIn();
                             }else {
-                                ToastUtils.a(RefundProgessCustomActivity.this.mContext,"平台已介入，请耐心等待~");
+                                ToastUtils.show(RefundProgessCustomActivity.this.mContext,"平台已介入，请耐心等待~");
                             }
                         }
                     });
@@ -202,7 +202,7 @@ public class RefundProgessCustomActivity extends BaseActivity{
                 if(logBeanList==null){
                     logBeanList=new ArrayList<>();
                 }
-                refundAdapter.a(logBeanList);
+                refundAdapter.setDataList(logBeanList);
             }
 
 
@@ -225,11 +225,11 @@ public class RefundProgessCustomActivity extends BaseActivity{
             public void success(BaseEntity entity) {
                 super.success(entity);
                 dismissProgressDialog();
-                ToastUtils.a(RefundProgessCustomActivity.this.mContext,"平台已介入");
+                ToastUtils.show(RefundProgessCustomActivity.this.mContext,"平台已介入");
 
                 // Other screens are notified that the order changed, and this page reloads to pick
                 // up the new third_in value.
-                EventBusManager.a().a(new EventBusBean("order_has_change"));
+                EventBusManager.getInstance().post(new EventBusBean("order_has_change"));
                 loadRefundDetail();
             }
 
@@ -237,7 +237,7 @@ public class RefundProgessCustomActivity extends BaseActivity{
             public void error(int type, String message) {
                 super.error(type, message);
                 dismissProgressDialog();
-                ToastUtils.a(RefundProgessCustomActivity.this.mContext,message);
+                ToastUtils.show(RefundProgessCustomActivity.this.mContext,message);
             }
         });
     }
@@ -253,10 +253,10 @@ public class RefundProgessCustomActivity extends BaseActivity{
                 super.success(entity);
 
                 dismissProgressDialog();
-                ToastUtils.a(RefundProgessCustomActivity.this.mContext,"申请已取消");
+                ToastUtils.show(RefundProgessCustomActivity.this.mContext,"申请已取消");
                 // The order change is broadcast before finishing, because the refund shown on this
                 // page has now been withdrawn.
-                EventBusManager.a().a(new EventBusBean("order_has_change"));
+                EventBusManager.getInstance().post(new EventBusBean("order_has_change"));
                 finish();
             }
 
@@ -264,7 +264,7 @@ public class RefundProgessCustomActivity extends BaseActivity{
             public void error(int type, String message) {
                 super.error(type, message);
                 dismissProgressDialog();
-                ToastUtils.a(RefundProgessCustomActivity.this.mContext,message);
+                ToastUtils.show(RefundProgessCustomActivity.this.mContext,message);
             }
         });
     }

@@ -29,12 +29,12 @@ public class RefundProgessCustomActivity_ViewBinding implements Unbinder {
     @UiThread
     public RefundProgessCustomActivity_ViewBinding(RefundProgessCustomActivity target, View source) {
         this.target = target;
-        target.titleBar = Utils.a(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
-        target.order_No = Utils.a(source, R.id.order_No, "field 'order_No'", TextView.class);
-        target.order_refund_state = Utils.a(source, R.id.order_refund_state, "field 'order_refund_state'", TextView.class);
-        target.order_refund_details = Utils.a(source, R.id.order_refund_details, "field 'order_refund_details'", TextView.class);
-        target.layout_order_refund_details = Utils.a(source, R.id.layout_order_refund_details, "field 'layout_order_refund_details'");
-        View cancelRefund = Utils.a(source, R.id.order_cancle_refund, "field 'order_cancle_refund' and method 'onViewClicked'");
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
+        target.order_No = Utils.findRequiredViewAsType(source, R.id.order_No, "field 'order_No'", TextView.class);
+        target.order_refund_state = Utils.findRequiredViewAsType(source, R.id.order_refund_state, "field 'order_refund_state'", TextView.class);
+        target.order_refund_details = Utils.findRequiredViewAsType(source, R.id.order_refund_details, "field 'order_refund_details'", TextView.class);
+        target.layout_order_refund_details = Utils.findRequiredView(source, R.id.layout_order_refund_details, "field 'layout_order_refund_details'");
+        View cancelRefund = Utils.findRequiredView(source, R.id.order_cancle_refund, "field 'order_cancle_refund' and method 'onViewClicked'");
         target.order_cancle_refund = cancelRefund;
         // The button is kept in a field of its own because unbind nulls the activity's fields but
         // still has to detach this listener.
@@ -43,24 +43,24 @@ public class RefundProgessCustomActivity_ViewBinding implements Unbinder {
         // cancel requests.
         cancelRefund.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        View againRefund = Utils.a(source, R.id.order_again_refund, "field 'order_again_refund' and method 'onViewClicked'");
+        View againRefund = Utils.findRequiredView(source, R.id.order_again_refund, "field 'order_again_refund' and method 'onViewClicked'");
         target.order_again_refund = againRefund;
         againRefundView = againRefund;
         againRefund.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.layout_reject_reason = Utils.a(source, R.id.layout_reject_reason, "field 'layout_reject_reason'");
-        target.order_reject_reason = Utils.a(source, R.id.order_reject_reason, "field 'order_reject_reason'", TextView.class);
-        target.recyclerView = Utils.a(source, R.id.refund_progress_recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.layout_button_root = Utils.a(source, R.id.layout_button_root, "field 'layout_button_root'");
-        target.order_third_in = Utils.a(source, R.id.order_third_in, "field 'order_third_in'", TextView.class);
+        target.layout_reject_reason = Utils.findRequiredView(source, R.id.layout_reject_reason, "field 'layout_reject_reason'");
+        target.order_reject_reason = Utils.findRequiredViewAsType(source, R.id.order_reject_reason, "field 'order_reject_reason'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.refund_progress_recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.layout_button_root = Utils.findRequiredView(source, R.id.layout_button_root, "field 'layout_button_root'");
+        target.order_third_in = Utils.findRequiredViewAsType(source, R.id.order_third_in, "field 'order_third_in'", TextView.class);
     }
 
     @CallSuper

@@ -22,8 +22,8 @@ public class CustomLogisticsProgessAdapter extends RecyclerViewBaseAdapter<Custo
 
     @Override
     public void convert(ViewHolder holder, CustomLogisticsInfoEntity.LogisticsInfoBean bean) {
-        holder.setText(R.id.progress_info, StringUtils.safeString(bean.getContent()));
-        holder.setText(R.id.progress_info_time, StringUtils.safeString(bean.getTime()));
+        holder.setText(R.id.progress_info, StringUtils.nullToEmpty(bean.getContent()));
+        holder.setText(R.id.progress_info_time, StringUtils.nullToEmpty(bean.getTime()));
         View view = holder.getView(R.id.progress_icon);
         View lineView = holder.getView(R.id.progress_line);
         int position = holder.getAdapterPosition();

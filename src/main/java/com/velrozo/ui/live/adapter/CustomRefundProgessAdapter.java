@@ -23,8 +23,8 @@ public class CustomRefundProgessAdapter extends RecyclerViewBaseAdapter<CustomOr
 
     @Override
     public void convert(ViewHolder holder, CustomOrderRefundDetailsEntity.RefundLogBean bean) {
-        holder.setText(R.id.progress_info, StringUtils.safeString(bean.getStatus_text()));
-        // Create times go through DateUtils.formatTime instead of safeString, so the raw field is
+        holder.setText(R.id.progress_info, StringUtils.nullToEmpty(bean.getStatus_text()));
+        // Create times go through DateUtils.formatTime instead of nullToEmpty, so the raw field is
         // a time value and not display text.
         holder.setText(R.id.progress_info_time, DateUtils.formatTime(bean.getCreatetime()));
         View view = holder.getView(R.id.progress_icon);
