@@ -368,8 +368,13 @@ public class RefundPagesTest {
         open(RefundDetailsCustomActivity.class, a -> PageManager.openRefundDetail(a, "o1005", 3));
         waitFor(() -> shown(R.id.goto_fill_logistics));
         click(R.id.goto_fill_logistics);
-        launch(FillRefundLogisticsInfoCustomActivity.class, shadowOf(page).getNextStartedActivity());
+        FillRefundLogisticsInfoCustomActivity fill = launch(FillRefundLogisticsInfoCustomActivity.class, shadowOf(page).getNextStartedActivity());
         assertTrue(shows(page.getWindow().getDecorView(), "不锈钢保温杯 500ml"));
+        // an uploaded picture, previewed, stays
+        fill.voucherUrl = api.server.getUrl() + "files/voucher/1-v.jpg";
+        click(R.id.order_upload_voucher_pic);
+        answerPicker();
+        assertEquals(api.server.getUrl() + "files/voucher/1-v.jpg", fill.voucherUrl);
         click(R.id.goto_submit);
         toast("请填写物流单号");
         type(R.id.refund_logistics_Mo, "SF998877");
@@ -386,6 +391,7 @@ public class RefundPagesTest {
         assertEquals("SF", logistics.get("company_id").getAsString());
         assertEquals("SF998877", logistics.get("logistics_no").getAsString());
         assertEquals("13800000000", logistics.get("phone").getAsString());
+        assertEquals(fill.voucherUrl, logistics.get("voucher").getAsString());
         assertEquals("买家已退货（顺丰速运 SF998877），等待卖家确认收货", lastStep("o1005"));
 
         open(FillRefundLogisticsInfoCustomActivity.class, a -> PageManager.openReturnGoods(a, "o1005", null));
