@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,7 +50,9 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +61,7 @@ public class RefundPagesTest {
     @Rule
     public TestServer api = new TestServer();
 
+    private final List<ActivityController<?>> pages = new ArrayList<>();
     private Activity from;
     private Activity page;
     private File cropped;
@@ -71,6 +75,10 @@ public class RefundPagesTest {
 
     @After
     public void signOut() {
+        // pages left open would still take the bus's order changes in later tests
+        for (ActivityController<?> controller : pages) {
+            controller.pause().stop().destroy();
+        }
         UserManager.getInstance().setUserInfo(null);
         PhotoPicker.setGallery(Collections.emptyList());
         if (cropped != null) {
@@ -90,7 +98,9 @@ public class RefundPagesTest {
     @SuppressWarnings("unchecked")
     private <T extends Activity> T launch(Class<T> pageClass, Intent intent) {
         assertEquals(pageClass.getName(), intent.getComponent().getClassName());
-        page = Robolectric.buildActivity(pageClass, intent).setup().visible().get();
+        ActivityController<T> controller = Robolectric.buildActivity(pageClass, intent).setup().visible();
+        pages.add(controller);
+        page = controller.get();
         return (T) page;
     }
 
