@@ -8,11 +8,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
-
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import com.commonlib.manager.PermissionManager;
 
 /**
  * The pages' base: sets the layout, binds its views and runs initView then initData.
@@ -96,5 +97,20 @@ public abstract class BaseActivity extends AppCompatActivity {
             lastTouchDown = now;
         }
         return super.dispatchTouchEvent(event);
+    }
+
+    private PermissionManager permissionManager;
+
+    public PermissionManager getPermissionManager() {
+        if (permissionManager == null) {
+            permissionManager = new PermissionManager(this);
+        }
+        return permissionManager;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        getPermissionManager().onRequestPermissionsResult(requestCode, grantResults);
     }
 }
