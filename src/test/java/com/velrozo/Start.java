@@ -56,6 +56,13 @@ public class Start {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             System.out.println("splash closed: " + splash.isFinishing() + "; on screen: " + home.getClass().getSimpleName());
             show("home-after-splash", home);
+            ViewGroup entries = home.findViewById(R.id.ll_home_entries);
+            for (int i = 0; i < entries.getChildCount(); i++) {
+                entries.getChildAt(i).performClick();
+                Intent opened = shadowOf(home).getNextStartedActivity();
+                System.out.println("entry " + ((TextView) entries.getChildAt(i)).getText() + " (" + entries.getChildAt(i).getTag() + ") opens "
+                        + (opened == null ? "nothing" : opened.getComponent().getShortClassName()));
+            }
         }
 
         static void show(String name, Activity activity) throws Exception {
