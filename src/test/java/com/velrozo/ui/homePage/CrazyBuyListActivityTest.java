@@ -106,7 +106,10 @@ public class CrazyBuyListActivityTest {
         assertTrue(shows(row(6), "预估收益￥2.50"));
         assertEquals(View.GONE, row(4).findViewById(R.id.tv_commission).getVisibility());
         // the ad head of "全部": three ad goods of its place
-        waitFor(() -> page().findViewById(R.id.ll_head) != null && page().findViewById(R.id.ll_head).getVisibility() == View.VISIBLE);
+        waitFor(() -> {
+            list().scrollToPosition(0);
+            return page().findViewById(R.id.ll_head) != null && page().findViewById(R.id.ll_head).getVisibility() == View.VISIBLE;
+        });
         assertEquals(3, ((RecyclerView) page().findViewById(R.id.recycler_head_view)).getAdapter().getItemCount());
 
         clickTab(R.id.slide_tab_layout, 3);
