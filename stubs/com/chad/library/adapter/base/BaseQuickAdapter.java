@@ -129,13 +129,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public void removeAllFooterView() {
-        if (mFooterLayout != null) {
-            mFooterLayout.removeAllViews();
-            notifyDataSetChanged();
-        }
-    }
-
     /**
      * Removes the header rows.
      */

@@ -45,10 +45,6 @@ public class CommodityInfoBean implements Serializable {
         this.name = name;
     }
 
-    public String getSubTitle() {
-        return subTitle;
-    }
-
     public void setSubTitle(String subTitle) {
         this.subTitle = subTitle;
     }
@@ -117,16 +113,8 @@ public class CommodityInfoBean implements Serializable {
         this.storeName = storeName;
     }
 
-    public String getStoreId() {
-        return storeId;
-    }
-
     public void setStoreId(String storeId) {
         this.storeId = storeId;
-    }
-
-    public String getCouponUrl() {
-        return couponUrl;
     }
 
     public void setCouponUrl(String couponUrl) {
@@ -141,16 +129,8 @@ public class CommodityInfoBean implements Serializable {
         this.couponStartTime = couponStartTime;
     }
 
-    public String getCouponEndTime() {
-        return couponEndTime;
-    }
-
     public void setCouponEndTime(String couponEndTime) {
         this.couponEndTime = couponEndTime;
-    }
-
-    public String getActivityId() {
-        return activityId;
     }
 
     public void setActivityId(String activityId) {
