@@ -1,17 +1,12 @@
 package com.umeng.socialize;
 
 /**
- * Stand-in for Umeng share's platform keys: it keeps them and shares nothing.
+ * Stand-in for Umeng share's platform keys: it shares nothing, so it keeps none.
  */
 public class PlatformConfig {
-    private static String weixinAppId;
-    private static String qqZoneAppId;
-
     public static void setWeixin(String appId, String appSecret) {
-        weixinAppId = appId;
     }
 
     public static void setQQZone(String appId, String appKey) {
-        qqZoneAppId = appId;
     }
 }

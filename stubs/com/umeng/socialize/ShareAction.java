@@ -20,7 +20,6 @@ public class ShareAction {
     private static ShareAction last;
 
     private SHARE_MEDIA platform;
-    private UMWeb web;
     private List<UMImage> images = Collections.emptyList();
     private UMMin min;
     private UMShareListener listener;
@@ -38,7 +37,6 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMWeb web) {
-        this.web = web;
         return this;
     }
 

@@ -3,11 +3,10 @@ package com.umeng.socialize;
 import android.content.Context;
 
 /**
- * Stand-in for Umeng share's entry point: one instance that keeps its settings.
+ * Stand-in for Umeng share's entry point: one instance; it shares nothing.
  */
 public class UMShareAPI {
     private static UMShareAPI instance;
-    private UMShareConfig shareConfig;
 
     public static synchronized UMShareAPI get(Context context) {
         if (instance == null) {
@@ -17,6 +16,5 @@ public class UMShareAPI {
     }
 
     public void setShareConfig(UMShareConfig config) {
-        shareConfig = config;
     }
 }

@@ -7,23 +7,16 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for GSYVideoPlayer's standard player (the library is not served, and no video decoder
- * or renderer runs here): a frame that shows its cover view and keeps the video it is set up with
- * and its play state; it decodes nothing. startPlayLogic plays, onVideoPause pauses and
- * onVideoResume plays on.
+ * or renderer runs here): a frame that shows its cover view and keeps its play state; it decodes
+ * nothing. startPlayLogic plays, onVideoPause pauses and onVideoResume plays on.
  */
 public class StandardGSYVideoPlayer extends FrameLayout {
     public static final int CURRENT_STATE_NORMAL = 0;
     public static final int CURRENT_STATE_PLAYING = 2;
     public static final int CURRENT_STATE_PAUSE = 5;
 
-    private String url;
-    private String title;
     private View thumbImageView;
     private int currentState = CURRENT_STATE_NORMAL;
-    private String playTag;
-    private int playPosition = -1;
-    private boolean touchWiget = true;
-    private boolean releaseWhenLossAudio = true;
 
     public StandardGSYVideoPlayer(Context context) {
         super(context);
@@ -34,8 +27,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
-        this.url = url;
-        this.title = title;
         currentState = CURRENT_STATE_NORMAL;
         return true;
     }
@@ -49,19 +40,15 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public void setIsTouchWiget(boolean touchWiget) {
-        this.touchWiget = touchWiget;
     }
 
     public void setPlayTag(String playTag) {
-        this.playTag = playTag;
     }
 
     public void setPlayPosition(int playPosition) {
-        this.playPosition = playPosition;
     }
 
     public void setReleaseWhenLossAudio(boolean releaseWhenLossAudio) {
-        this.releaseWhenLossAudio = releaseWhenLossAudio;
     }
 
     public void startPlayLogic() {

@@ -4,21 +4,16 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for China Unicom's sign-in SDK (not served here): keeps the context it is given, logs
- * errors, and signs nobody in.
+ * Stand-in for China Unicom's sign-in SDK (not served here): one instance that logs errors and
+ * signs nobody in.
  */
 public class UniAuthHelper {
     private static final String TAG = "UniAuthHelper";
     private static UniAuthHelper instance;
-    private final Context context;
-
-    private UniAuthHelper(Context context) {
-        this.context = context;
-    }
 
     public static synchronized UniAuthHelper getInstance(Context context) {
         if (instance == null) {
-            instance = new UniAuthHelper(context);
+            instance = new UniAuthHelper();
         }
         return instance;
     }

@@ -157,7 +157,12 @@ public class DialogManager {
             rows[i] = "￥" + StringUtils.nullToEmpty(coupons.get(i).getMoney()) + " 店铺优惠券  点击领取";
         }
         new AlertDialog.Builder(context).setTitle("领取优惠券")
-                .setItems(rows, (dialog, which) -> listener.onCouponClick(coupons.get(which)))
+                .setItems(rows, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        listener.onCouponClick(coupons.get(which));
+                    }
+                })
                 .show();
     }
 
@@ -181,16 +186,19 @@ public class DialogManager {
         layout.addView(add);
         new AlertDialog.Builder(context).setTitle("上架商品").setView(layout)
                 .setNegativeButton("取消", null)
-                .setPositiveButton("确认上架", (dialog, which) -> {
-                    BigDecimal added = new BigDecimal(StringUtils.parseFloat(add.getText().toString(), 0) + "");
-                    if (added.signum() < 0 || added.compareTo(BigDecimal.valueOf(maxPrice)) > 0) {
-                        ToastUtils.show(context, "加价不能超过" + maxPrice + "元");
-                        return;
+                .setPositiveButton("确认上架", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        BigDecimal added = new BigDecimal(StringUtils.parseFloat(add.getText().toString(), 0) + "");
+                        if (added.signum() < 0 || added.compareTo(BigDecimal.valueOf(maxPrice)) > 0) {
+                            ToastUtils.show(context, "加价不能超过" + maxPrice + "元");
+                            return;
+                        }
+                        BigDecimal price = new BigDecimal(StringUtils.parseFloat(salePrice, 0) + "");
+                        BigDecimal earn = new BigDecimal(StringUtils.parseFloat(commission, 0) + "");
+                        listener.onPutaway(price.add(added).stripTrailingZeros().toPlainString(), StringUtils.nullToEmpty(salePrice),
+                                earn.add(added).stripTrailingZeros().toPlainString());
                     }
-                    BigDecimal price = new BigDecimal(StringUtils.parseFloat(salePrice, 0) + "");
-                    BigDecimal earn = new BigDecimal(StringUtils.parseFloat(commission, 0) + "");
-                    listener.onPutaway(price.add(added).stripTrailingZeros().toPlainString(), StringUtils.nullToEmpty(salePrice),
-                            earn.add(added).stripTrailingZeros().toPlainString());
                 })
                 .show();
     }
@@ -199,7 +207,12 @@ public class DialogManager {
     public void showShareDialog(String title, final OnShareDialogListener listener) {
         final ShareMedia[] medias = {ShareMedia.SAVE_LOCAL, ShareMedia.WEIXIN_MOMENTS, ShareMedia.WEIXIN_FRIENDS};
         new AlertDialog.Builder(context).setTitle(TextUtils.isEmpty(title) ? "分享到" : title)
-                .setItems(new String[]{"保存图片", "微信朋友圈", "微信好友"}, (dialog, which) -> listener.onShare(medias[which]))
+                .setItems(new String[]{"保存图片", "微信朋友圈", "微信好友"}, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        listener.onShare(medias[which]);
+                    }
+                })
                 .show();
     }
 }

@@ -19,11 +19,8 @@ import java.util.List;
  * Shares through Umeng share.
  */
 public class ShareManager {
-    private static int wxShareIcon;
-
     public static void initWxShare(String appId, String appSecret, int iconRes) {
         PlatformConfig.setWeixin(appId, appSecret);
-        wxShareIcon = iconRes;
     }
 
     public interface ShareActionListener {
@@ -67,7 +64,7 @@ public class ShareManager {
         return media == ShareMedia.WEIXIN_MOMENTS ? SHARE_MEDIA.WEIXIN_CIRCLE : SHARE_MEDIA.WEIXIN;
     }
 
-    /** Says how the share ended, then tells the listener. */
+    /** Says that the share failed, then tells the listener. */
     private static UMShareListener finishing(final Context context, final ShareActionListener listener) {
         return new UMShareListener() {
             @Override
@@ -75,26 +72,12 @@ public class ShareManager {
             }
 
             @Override
-            public void onResult(SHARE_MEDIA platform) {
-                finish(context, "分享成功", listener);
-            }
-
-            @Override
             public void onError(SHARE_MEDIA platform, Throwable error) {
-                finish(context, "分享失败：" + error.getMessage(), listener);
-            }
-
-            @Override
-            public void onCancel(SHARE_MEDIA platform) {
-                finish(context, "分享已取消", listener);
+                ToastUtils.show(context, "分享失败：" + error.getMessage());
+                if (listener != null) {
+                    listener.onFinish();
+                }
             }
         };
-    }
-
-    private static void finish(Context context, String message, ShareActionListener listener) {
-        ToastUtils.show(context, message);
-        if (listener != null) {
-            listener.onFinish();
-        }
     }
 }

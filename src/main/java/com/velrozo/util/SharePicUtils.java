@@ -40,21 +40,29 @@ public class SharePicUtils {
     public void downloadPics(final List<String> urls, final boolean toAlbum, final PicDownSuccessListener listener) {
         final File dir = toAlbum ? context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) : context.getCacheDir();
         final Handler main = new Handler(Looper.getMainLooper());
-        new Thread(() -> {
-            final List<String> paths = new ArrayList<>();
-            for (String url : urls) {
-                File file = new File(dir, "share_" + System.currentTimeMillis() + "_" + paths.size() + ".jpg");
-                try (Response response = OkBaseHttpImpl.getInstance().getClient().newCall(new Request.Builder().url(url).build()).execute();
-                     OutputStream out = new FileOutputStream(file)) {
-                    if (response.isSuccessful()) {
-                        out.write(response.body().bytes());
-                        paths.add(file.getAbsolutePath());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final List<String> paths = new ArrayList<>();
+                for (String url : urls) {
+                    File file = new File(dir, "share_" + System.currentTimeMillis() + "_" + paths.size() + ".jpg");
+                    try (Response response = OkBaseHttpImpl.getInstance().getClient().newCall(new Request.Builder().url(url).build()).execute();
+                         OutputStream out = new FileOutputStream(file)) {
+                        if (response.isSuccessful()) {
+                            out.write(response.body().bytes());
+                            paths.add(file.getAbsolutePath());
+                        }
+                    } catch (IOException | IllegalArgumentException e) {
+                        file.delete();
                     }
-                } catch (IOException | IllegalArgumentException e) {
-                    file.delete();
                 }
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onSuccess(paths);
+                    }
+                });
             }
-            main.post(() -> listener.onSuccess(paths));
         }).start();
     }
 }

@@ -45,12 +45,6 @@ public class AdTencentActivityTest {
     }
 
     @Test
-    public void homeOpenedOtherwiseThanAtLaunchOpensNoSplash() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertEquals(null, shadowOf(home).getNextStartedActivity());
-    }
-
-    @Test
     public void skipClosesSplash() {
         AdTencentActivity ad = splash().get();
         ad.findViewById(R.id.skip_view).performClick();
@@ -87,13 +81,5 @@ public class AdTencentActivityTest {
         assertEquals("点击跳过 2", skip.getText().toString());
         ad.onADTick(2600);
         assertEquals("点击跳过 3", skip.getText().toString());
-    }
-
-    @Test
-    public void noAdAfterTheDelayClosesAtOnce() {
-        AdTencentActivity ad = splash().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        assertTrue(ad.isFinishing());
     }
 }

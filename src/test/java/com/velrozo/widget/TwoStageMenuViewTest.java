@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,14 +31,17 @@ public class TwoStageMenuViewTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
         TwoStageMenuView menu = new TwoStageMenuView(activity);
         activity.setContentView(menu, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 600));
+        List<SortBean> groups = new ArrayList<>();
         List<SortItem> items = new ArrayList<>();
         for (int group = 0; group < 3; group++) {
-            items.add(new SortItem(MenuRightAdapter.TYPE_BIG, "分类" + group, "", group));
+            groups.add(new SortBean());
+            groups.get(group).sortName = "分类" + group;
+            items.add(item(MenuRightAdapter.TYPE_BIG, "分类" + group, group));
             for (int i = 0; i < 12; i++) {
-                items.add(new SortItem(MenuRightAdapter.TYPE_SMALL, "商品" + group + "-" + i, "", -1));
+                items.add(item(MenuRightAdapter.TYPE_SMALL, "商品" + group + "-" + i, -1));
             }
         }
-        menu.setData(Arrays.asList(new SortBean("分类0"), new SortBean("分类1"), new SortBean("分类2")), items);
+        menu.setData(groups, items);
         List<SortItem> clicked = new ArrayList<>();
         menu.setOnRightItemListener((item, position) -> clicked.add(item));
         RecyclerView left = menu.findViewById(R.id.recycler_view_left);
@@ -57,5 +59,13 @@ public class TwoStageMenuViewTest {
 
         right.getChildAt(1).performClick();
         assertEquals("商品0-0", clicked.get(0).name);
+    }
+
+    private static SortItem item(int viewType, String name, int groupPosition) {
+        SortItem item = new SortItem();
+        item.viewType = viewType;
+        item.name = name;
+        item.groupPosition = groupPosition;
+        return item;
     }
 }

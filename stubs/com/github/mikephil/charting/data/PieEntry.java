@@ -5,13 +5,8 @@ package com.github.mikephil.charting.data;
  * The short names are the calls its callers make: a is the value, c the label.
  */
 public class PieEntry {
-    private final float value;
-    private final String label;
-
-    public PieEntry(float value, String label) {
-        this.value = value;
-        this.label = label;
-    }
+    private float value;
+    private String label;
 
     public float a() {
         return value;

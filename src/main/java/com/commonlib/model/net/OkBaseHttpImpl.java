@@ -81,25 +81,38 @@ public class OkBaseHttpImpl {
         client.newCall(request.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                mainHandler.post(() -> callback.error(SimpleHttpCallback.CODE_NETWORK, "网络连接失败，请稍后重试"));
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.error(SimpleHttpCallback.CODE_NETWORK, "网络连接失败，请稍后重试");
+                    }
+                });
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
+            public void onResponse(Call call, final Response response) throws IOException {
                 final T entity;
                 final String json = response.body().string();
                 try {
                     entity = gson.fromJson(json, entityClass);
                 } catch (RuntimeException e) {
-                    mainHandler.post(() -> callback.error(response.code(), "数据解析失败"));
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.error(response.code(), "数据解析失败");
+                        }
+                    });
                     return;
                 }
-                mainHandler.post(() -> {
-                    callback.dataJson(json);
-                    if (entity != null && entity.getRsp_code() == BaseEntity.CODE_SUCCESS) {
-                        callback.success(entity);
-                    } else {
-                        callback.error(entity == null ? response.code() : entity.getRsp_code(), entity == null ? "" : entity.getRsp_msg());
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.dataJson(json);
+                        if (entity != null && entity.getRsp_code() == BaseEntity.CODE_SUCCESS) {
+                            callback.success(entity);
+                        } else {
+                            callback.error(entity == null ? response.code() : entity.getRsp_code(), entity == null ? "" : entity.getRsp_msg());
+                        }
                     }
                 });
             }

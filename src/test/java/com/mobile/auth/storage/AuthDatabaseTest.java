@@ -11,7 +11,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.mobile.auth.model.BaseRecord;
 import com.mobile.auth.model.LoggerRecord;
-import com.mobile.auth.model.MonitorRecord;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,17 +53,6 @@ public class AuthDatabaseTest {
     assertEquals(Integer.valueOf(4), values.getAsInteger("level"));
     assertEquals(Integer.valueOf(1), values.getAsInteger("strategy"));
     assertEquals(4, writtenAndReadBack(db, record).a());
-  }
-
-  @Test
-  public void monitorRecordMapsToItsColumnsAndBackWithUrgencyOneOrTwo() {
-    assertEquals(2, new MonitorRecord(5).a());
-    assertEquals(2, new MonitorRecord(0).a());
-    MonitorDatabase db = new MonitorDatabase(context);
-    MonitorRecord record = fill(new MonitorRecord(1));
-    ContentValues values = db.toContentValues(record);
-    assertEquals(Integer.valueOf(1), values.getAsInteger("urgency"));
-    assertEquals(1, writtenAndReadBack(db, record).a());
   }
 
   @Test

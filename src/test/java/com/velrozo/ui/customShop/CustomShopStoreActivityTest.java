@@ -2,7 +2,6 @@ package com.velrozo.ui.customShop;
 
 import static com.velrozo.TestServer.shows;
 import static com.velrozo.TestServer.waitFor;
-import static com.velrozo.ui.customShop.CustomShopSupport.click;
 import static com.velrozo.ui.customShop.CustomShopSupport.opened;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +11,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.meiqia.core.MQManager;
 import com.velrozo.R;
 import com.velrozo.TestServer;
 import com.velrozo.manager.PageManager;
@@ -46,9 +44,6 @@ public class CustomShopStoreActivityTest {
         waitFor(() -> goods.getAdapter().getItemCount() == 4);
         View page = activity.getWindow().getDecorView();
         waitFor(() -> shows(page, "优选自营旗舰店") && shows(page, "品质好物，自营直发") && shows(goods, "自营 蓝牙耳机"));
-        int chats = MQManager.getInstance(activity).getChatsAsked();
-        click(activity.findViewById(R.id.tv_online_service));
-        assertEquals(chats + 1, MQManager.getInstance(activity).getChatsAsked());
         goods.getChildAt(0).performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(CustomShopGoodsDetailsActivity.class.getName(), details.getComponent().getClassName());

@@ -5,8 +5,4 @@ package com.commonlib.widget.directoryListView.bean;
  */
 public class SortBean {
     public String sortName;
-
-    public SortBean(String sortName) {
-        this.sortName = sortName;
-    }
 }

@@ -7,17 +7,10 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
  * carries the group's position) or one of its items (groupPosition -1).
  */
 public class SortItem implements MultiItemEntity {
-    private final int viewType;
+    public int viewType;
     public String name;
     public String imageUrl;
     public int groupPosition;
-
-    public SortItem(int viewType, String name, String imageUrl, int groupPosition) {
-        this.viewType = viewType;
-        this.name = name;
-        this.imageUrl = imageUrl;
-        this.groupPosition = groupPosition;
-    }
 
     @Override
     public int getItemType() {
