@@ -13,6 +13,7 @@ import com.velrozo.entity.live.LiveGoodsTypeListEntity;
 import com.velrozo.entity.liveOrder.CommGoodsInfoBean;
 import com.velrozo.ui.customShop.CustomShopActivity;
 import com.velrozo.ui.customShop.activity.CustomShopGoodsDetailsActivity;
+import com.velrozo.ui.customShop.activity.CustomShopGoodsTypeActivity;
 import com.velrozo.ui.customShop.activity.CustomShopMineActivity;
 import com.velrozo.ui.customShop.activity.CustomShopSearchActivity;
 import com.velrozo.ui.customShop.activity.CustomShopStoreActivity;
@@ -111,10 +112,16 @@ public class PageManager {
     // ---- search results ----
 
     /**
-     * The search results of keyword, each platform's under its tab. The page reads the keyword
-     * alone; the other values its callers hand it are not used by it.
+     * The search results of keyword: the self-run mall's goods (its goods type page in search mode,
+     * with title and platformType as the type's name and id) when isCustomShop, else each
+     * platform's under its tab.
      */
     public static void openSearchResultPage(Context context, String platformType, String title, boolean isCustomShop, String keyword) {
+        if (isCustomShop) {
+            context.startActivity(new Intent(context, CustomShopGoodsTypeActivity.class).putExtra("commodity_type_name", title)
+                    .putExtra("commodity_type_id", platformType).putExtra("is_goods_search", true).putExtra("goods_search_key", keyword));
+            return;
+        }
         Intent intent = new Intent(context, CommoditySearchActivity.class);
         intent.putExtra(CommoditySearchActivity.KEYWORD, keyword);
         context.startActivity(intent);

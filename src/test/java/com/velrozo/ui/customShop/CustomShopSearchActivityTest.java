@@ -14,10 +14,13 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.velrozo.R;
-import com.velrozo.ui.homePage.activity.CommoditySearchActivity;
 import com.velrozo.TestServer;
 import com.velrozo.manager.PageManager;
+import com.velrozo.ui.customShop.activity.CustomShopGoodsDetailsActivity;
+import com.velrozo.ui.customShop.activity.CustomShopGoodsTypeActivity;
 import com.velrozo.ui.customShop.activity.CustomShopSearchActivity;
 
 import org.junit.Rule;
@@ -51,11 +54,16 @@ public class CustomShopSearchActivityTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    /** The search results page that the last search opened, and its keyword. */
-    private String searchedFor() {
+    /** The mall's goods search that the last search opened: its goods type page in search mode. */
+    private Intent results() {
         Intent results = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CommoditySearchActivity.class.getName(), results.getComponent().getClassName());
-        return results.getStringExtra(CommoditySearchActivity.KEYWORD);
+        assertEquals(CustomShopGoodsTypeActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals(true, results.getBooleanExtra("is_goods_search", false));
+        return results;
+    }
+
+    private String searchedFor() {
+        return results().getStringExtra("goods_search_key");
     }
 
     /** Back on the page after the results, as the user comes back. */
@@ -78,6 +86,19 @@ public class CustomShopSearchActivityTest {
         assertEquals("毛巾", searchedFor());
         comeBack();
         assertEquals(Arrays.asList("毛巾", "保温杯"), texts(activity.findViewById(R.id.flowLayout1)));
+    }
+
+    @Test
+    public void aSearchListsTheMallsGoodsOfTheKeywordAndATapOpensItsDetails() {
+        start();
+        search("毛巾");
+        CustomShopGoodsTypeActivity page = Robolectric.buildActivity(CustomShopGoodsTypeActivity.class, results()).setup().visible().get();
+        RecyclerView list = page.findViewById(R.id.lv_search_result);
+        waitFor(() -> list.getChildCount() == 1 && shows(list, "自营 纯棉毛巾 三条装"));
+        list.getChildAt(0).performClick();
+        Intent details = shadowOf(page).getNextStartedActivity();
+        assertEquals(CustomShopGoodsDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("cg2", details.getStringExtra("goods_id"));
     }
 
     @Test

@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,7 @@ import com.commonlib.model.net.OkBaseHttpImpl;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.velrozo.HomeActivity;
 import com.velrozo.R;
 import com.velrozo.TestServer;
 import com.velrozo.entity.commodity.CommodityInfoBean;
@@ -51,10 +54,10 @@ public class CommoditySearchActivityTest {
 
     private CommoditySearchActivity activity;
 
-    /** Opens the results of keyword as the search page does, through PageManager. */
+    /** Opens the results of keyword as a search does, through PageManager. */
     private void search(String keyword) {
         CommodityDetailsActivity from = Robolectric.buildActivity(CommodityDetailsActivity.class).setup().get();
-        PageManager.openSearchResultPage(from, "", "", true, keyword);
+        PageManager.openSearchResultPage(from, "", "", false, keyword);
         activity = Robolectric.buildActivity(CommoditySearchActivity.class, shadowOf(from).getNextStartedActivity()).setup().visible().get();
     }
 
@@ -108,6 +111,21 @@ public class CommoditySearchActivityTest {
         for (int i = 0; i < BRANDS.length; i++) {
             View page = tab(i);
             // goods with a coupon only, as the app config starts it; 唯品会 has no coupon filter
+            showsInOrder(i == 3 ? "ABCDE" : "ABCD");
+            assertTrue(shows(page, BRANDS[i] + "保温杯 经典款"));
+        }
+    }
+
+    @Test
+    public void theHomeEntrysSearchBoxSearchesEachPlatformAndATabSeenAgainStillShowsItsGoods() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.ll_home_entries).findViewWithTag("/android/SearchPage").performClick();
+        activity = Robolectric.buildActivity(CommoditySearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        EditText box = activity.findViewById(R.id.search_et);
+        box.setText("保温杯");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (int i : new int[]{0, 1, 2, 3, 4, 1, 0}) {
+            View page = tab(i);
             showsInOrder(i == 3 ? "ABCDE" : "ABCD");
             assertTrue(shows(page, BRANDS[i] + "保温杯 经典款"));
         }
