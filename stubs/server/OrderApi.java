@@ -13,8 +13,9 @@ import java.util.Map;
 /**
  * The API server stand-in's cart and order endpoints. The seed's "cart_catalog" are the goods that
  * can go into a cart (each with its shop, goods type and specs: price and stock); "carts" are the
- * users' cart lines; "custom_orders" and "ali_orders" the users' self-run mall and 1688 orders.
- * A user is the request's token. Order states: 0 unpaid, 1 paid, 2 shipped, 3 received,
+ * users' cart lines; "custom_orders" and "ali_orders" the users' self-run mall and 1688 orders; a
+ * self-run order bought in a user's shop names that user as its shop_owner, with the shop's
+ * brokerage. A user is the request's token. Order states: 0 unpaid, 1 paid, 2 shipped, 3 received,
  * 4 done, -1 closed.
  */
 class OrderApi {
@@ -36,8 +37,9 @@ class OrderApi {
         server.register("liveCartAdjustNum", r -> signedIn(r) ? cartAdjust(data, r.user, r.param("id"), r.intParam("num", 0)) : notSignedIn());
         server.register("liveCartDel", r -> signedIn(r) ? cartDel(data, r.user, r.param("ids")) : notSignedIn());
         server.register("liveCartSubmit", r -> signedIn(r) ? cartSubmit(data, r.user, r.param("ids")) : notSignedIn());
-        server.register("customOrderDetail", r -> signedIn(r) ? orderDetail(data, r.user, r.param("order_id")) : notSignedIn());
-        server.register("customLogisticsInfo", r -> signedIn(r) ? logistics(data, r.user, r.param("order_id")) : notSignedIn());
+        server.register("customOrderList", r -> signedIn(r) ? orderList(data, r.user, r.intParam("order_type", 0), r.intParam("tab", 0)) : notSignedIn());
+        server.register("customOrderDetail", r -> signedIn(r) ? orderDetail(data, buyer(data, r.user, r.param("order_id")), r.param("order_id")) : notSignedIn());
+        server.register("customLogisticsInfo", r -> signedIn(r) ? logistics(data, buyer(data, r.user, r.param("order_id")), r.param("order_id")) : notSignedIn());
         server.register("customRefundOrderUp", r -> signedIn(r) ? thirdIn(data, r.user, r.param("order_id")) : notSignedIn());
         for (String prefix : new String[]{"custom", "alibb"}) {
             String key = prefix.equals("custom") ? "custom_orders" : "ali_orders";
@@ -298,13 +300,57 @@ class OrderApi {
         return Math.max(1, (longOf(order, deadline) - System.currentTimeMillis() + 999) / 1000);
     }
 
+    /** The order's buyer, to read the order as: the shop's owner reads the orders bought in the shop. */
+    private static String buyer(JsonObject data, String user, String id) {
+        JsonObject order = find(data.getAsJsonArray("custom_orders"), "order_id", id);
+        return order != null && str(order, "shop_owner").equals(user) ? str(order, "user") : user;
+    }
+
+    /**
+     * The self-run orders the user bought (orderType 0), or that were bought in the user's shop (1,
+     * with the shop's brokerage), of a tab: 0 all, 1 unpaid, 2 paid, 3 shipped, 4 with a refund;
+     * each with its goods as the app reads them (OrderGoodsInfoEntity).
+     */
+    static JsonObject orderList(JsonObject data, String user, int orderType, int tab) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("custom_orders")) {
+            JsonObject order = order(data, "custom_orders", str(element.getAsJsonObject(), "user"), str(element.getAsJsonObject(), "order_id"));
+            boolean inTab = tab == 0 || (tab == 4 ? order.get("refund_status").getAsInt() != 0 : order.get("order_status").getAsInt() == tab - 1);
+            if (!inTab || !str(order, orderType == 1 ? "shop_owner" : "user").equals(user)) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            for (String name : new String[]{"order_id", "order_no", "order_status"}) {
+                item.add(name, order.get(name));
+            }
+            item.addProperty("brokerage", orderType == 1 ? str(order, "brokerage") : "");
+            JsonArray goodsList = new JsonArray();
+            for (JsonElement info : order.getAsJsonArray("info")) {
+                JsonObject goods = info.getAsJsonObject();
+                JsonObject line = new JsonObject();
+                line.add("goods_id", goods.get("goods_id"));
+                line.add("goods_name", goods.get("goods_name"));
+                line.add("goods_img", goods.get("goods_picture"));
+                line.add("sku_name", goods.get("sku_name"));
+                line.add("unit_price", goods.get("price"));
+                line.add("buy_num", goods.get("num"));
+                goodsList.add(line);
+            }
+            item.add("goods_list", goodsList);
+            list.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        return ApiServer.ok(answer);
+    }
+
     static JsonObject orderDetail(JsonObject data, String user, String id) {
         JsonObject order = order(data, "custom_orders", user, id);
         if (order == null) {
             return ApiServer.fail(0, "订单不存在");
         }
         JsonObject answer = order.deepCopy();
-        for (String name : new String[]{"user", "logistics", "pay_seconds_left", "receive_seconds_left", "pay_deadline", "receive_deadline"}) {
+        for (String name : new String[]{"user", "shop_owner", "logistics", "pay_seconds_left", "receive_seconds_left", "pay_deadline", "receive_deadline"}) {
             answer.remove(name);
         }
         int status = order.get("order_status").getAsInt();

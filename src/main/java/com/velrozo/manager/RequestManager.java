@@ -16,6 +16,7 @@ import com.velrozo.entity.commodity.SearchVipshipCommodityListEntity;
 import com.velrozo.entity.commodity.TaobaoCommodityImagesEntity;
 import com.velrozo.entity.customShop.CartSubmitEntity;
 import com.velrozo.entity.customShop.CustomOrderDetailsEntity;
+import com.velrozo.entity.customShop.CustomOrderListEntity;
 import com.velrozo.entity.customShop.CustomShareInfoEntity;
 import com.velrozo.entity.customShop.CustomShopStoreInfoEntity;
 import com.velrozo.entity.customShop.CustomStoreCfgEntity;
@@ -254,6 +255,14 @@ public class RequestManager {
      */
     public static void liveCartSubmit(String ids, SimpleHttpCallback<CartSubmitEntity> callback) {
         post("liveCartSubmit", params("ids", ids), CartSubmitEntity.class, callback);
+    }
+
+    /**
+     * The self-run orders of the signed-in user (orderType 0) or of the user's shop (1), of a tab:
+     * 0 all, 1 to pay, 2 to send, 3 to receive, 4 after-sale.
+     */
+    public static void customOrderList(int orderType, int tab, SimpleHttpCallback<CustomOrderListEntity> callback) {
+        post("customOrderList", params("order_type", orderType, "tab", tab), CustomOrderListEntity.class, callback);
     }
 
     public static void customOrderDetail(String orderId, SimpleHttpCallback<CustomOrderDetailsEntity> callback) {

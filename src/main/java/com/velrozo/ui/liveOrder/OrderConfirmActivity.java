@@ -34,7 +34,7 @@ public class OrderConfirmActivity extends BaseActivity {
         CommGoodsInfoBean info = (CommGoodsInfoBean) getIntent().getSerializableExtra(GOODS_INFO);
         if (info != null) {
             ((TextView) findViewById(R.id.tv_title)).setText(StringUtils.nullToEmpty(info.getGoods_title()));
-            ((TextView) findViewById(R.id.tv_price)).setText("￥" + StringUtils.nullToEmpty(info.getGoods_price()) + " x" + info.getQuantity());
+            ((TextView) findViewById(R.id.tv_price)).setText("x" + info.getQuantity());
         }
     }
 

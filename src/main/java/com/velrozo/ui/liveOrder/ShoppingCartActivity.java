@@ -329,6 +329,8 @@ public class ShoppingCartActivity extends BaseActivity {
                 if (shopList == null) {
                     shopList = new ArrayList<>();
                 }
+                // The reloaded goods show as not chosen, and so are they for 结算 and 删除.
+                checkedShops = shopList;
                 ShoppingCartEntity.ShopInfoBean invalidShop = new ShoppingCartEntity.ShopInfoBean();
                 List<OrderGoodsInfoEntity> invalid_list = entity.getInvalid_list();
                 if (invalid_list!=null && invalid_list.size()>0) {

@@ -179,6 +179,9 @@ public class CustomShopGoodsDetailsActivityTest {
         assertEquals("", goods.getSpecId());
         assertEquals(1, goods.getQuantity());
         assertEquals("自营 蓝牙耳机", goods.getGoods_title());
+        // the confirmation shows what it is handed: no price, which buy now doesn't hand it
+        OrderConfirmActivity page = Robolectric.buildActivity(OrderConfirmActivity.class, confirm).setup().get();
+        assertEquals("x1", ((TextView) page.findViewById(R.id.tv_price)).getText().toString());
     }
 
     @Test

@@ -183,6 +183,18 @@ public class ShoppingCartActivityTest {
     }
 
     @Test
+    public void aChoiceMadeBeforeAReloadIsNotDeletedAfterIt() {
+        check("纯棉毛巾 三条装", R.id.goods_checkBox);
+        assertEquals("结算(1)", text(R.id.shopping_cart_sure_pay));
+        reload();
+        waitFor(() -> "结算(0)".equals(text(R.id.shopping_cart_sure_pay)));
+        ((TitleBar) activity.findViewById(R.id.mytitlebar)).getActionText().performClick();
+        click(R.id.shopping_cart_del);
+        assertEquals("请先选择商品", ShadowToast.getTextOfLatestToast());
+        assertTrue(cartLine("c2") != null);
+    }
+
+    @Test
     public void checkedGoodsOfOneTypeSettleAndGoToConfirmTheOrder() {
         click(R.id.shopping_cart_sure_pay);
         assertEquals("请先选择商品", ShadowToast.getTextOfLatestToast());
