@@ -28,7 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -37,6 +41,7 @@ public class LiveOrderListActivityTest {
     public TestServer api = new TestServer();
 
     private LiveOrderListActivity activity;
+    private final List<ActivityController<?>> pages = new ArrayList<>();
 
     @Before
     public void signIn() {
@@ -46,15 +51,23 @@ public class LiveOrderListActivityTest {
     @After
     public void signOut() {
         UserManager.getInstance().setUserInfo(null);
+        // closes the pages, so none stays on the event bus for later tests
+        pages.forEach(ActivityController::destroy);
+    }
+
+    private <T extends Activity> T page(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().visible();
+        pages.add(controller);
+        return controller.get();
     }
 
     /** Opens my shop as PageManager does, taps its entry and opens the order list it starts. */
     private View openFromMyShop(int entry, String shows) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         PageManager.openMineBuyPage(from);
-        Activity mine = Robolectric.buildActivity(CustomShopMineActivity.class, shadowOf(from).getNextStartedActivity()).setup().visible().get();
+        Activity mine = page(CustomShopMineActivity.class, shadowOf(from).getNextStartedActivity());
         mine.findViewById(entry).performClick();
-        activity = Robolectric.buildActivity(LiveOrderListActivity.class, shadowOf(mine).getNextStartedActivity()).setup().visible().get();
+        activity = page(LiveOrderListActivity.class, shadowOf(mine).getNextStartedActivity());
         View list = activity.findViewById(R.id.order_list);
         waitFor(() -> shows(list, shows));
         return list;
@@ -74,9 +87,8 @@ public class LiveOrderListActivityTest {
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailsCustomActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("o1001", details.getStringExtra("order_id"));
-        Activity page = Robolectric.buildActivity(OrderDetailsCustomActivity.class, details).setup().visible().get();
+        Activity page = page(OrderDetailsCustomActivity.class, details);
         waitFor(() -> shows(page.findViewById(R.id.order_state_des), "等待买家付款"));
-        page.finish();
         // after-sale: the order with a refund
         tab(4);
         waitFor(() -> shows(list, "20261201005") && !shows(list, "20261201001"));
