@@ -3,6 +3,8 @@ package com.commonlib.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -20,6 +22,7 @@ public class TitleBar extends RelativeLayout {
     private final TextView titleView;
     private final TextView actionText;
     private final ImageView actionImg;
+    private final Drawable layoutBackground;
 
     public TitleBar(Context context) {
         this(context, null);
@@ -27,6 +30,7 @@ public class TitleBar extends RelativeLayout {
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        layoutBackground = getBackground();
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
         setMinimumHeight(padding * 4);
         backView = addText("返回", ALIGN_PARENT_LEFT, padding);
@@ -71,14 +75,15 @@ public class TitleBar extends RelativeLayout {
     }
 
     /**
-     * White texts on the coloured bar behind it, or dark texts on a white one.
+     * White texts on the bar colour the layout gives (none: the coloured header behind the bar
+     * shows through), or dark texts on a white bar.
      */
     public void setTitleWhiteTextStyle(boolean white) {
         int color = white ? Color.WHITE : Color.parseColor("#333333");
         backView.setTextColor(color);
         titleView.setTextColor(color);
         actionText.setTextColor(color);
-        setBackgroundColor(white ? Color.TRANSPARENT : Color.WHITE);
+        setBackground(white ? layoutBackground : new ColorDrawable(Color.WHITE));
     }
 
     public void setAction(String text, OnClickListener listener) {
