@@ -32,7 +32,8 @@ import java.util.ArrayList;
  * The launcher: the home page. At launch it opens the splash ad page over itself. It shows the ad
  * goods carousel, the day's time-limited buy rounds with the selected round's goods, the hot-push
  * row and the ad goods list, and an entry to each page of this app that the route table routes and
- * that opens with nothing handed in.
+ * that opens with nothing handed in, and to the video pages, which have no route path and open by
+ * their class.
  */
 public class HomeActivity extends BaseActivity {
     /** The ad places of the home page's carousel and of its ad goods list. */
@@ -61,7 +62,12 @@ public class HomeActivity extends BaseActivity {
             entries.getChildAt(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ARouter.getInstance().build((String) v.getTag()).navigation(mContext);
+                    String tag = (String) v.getTag();
+                    if (tag.startsWith("/")) {
+                        ARouter.getInstance().build(tag).navigation(mContext);
+                    } else {
+                        startActivity(new Intent().setClassName(mContext, tag));
+                    }
                 }
             });
         }

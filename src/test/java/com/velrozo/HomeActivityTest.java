@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,10 @@ import com.velrozo.entity.home.DDQEntity;
 import com.velrozo.ui.homePage.activity.CommodityDetailsActivity;
 import com.velrozo.ui.homePage.activity.HotRecommendListActivity;
 import com.velrozo.ui.homePage.activity.TimeLimitBuyActivity;
+import com.velrozo.ui.live.LiveVideoDetailsActivity;
+import com.velrozo.ui.live.VideoGoodsSelectActivity;
+import com.velrozo.ui.zongdai.RankingListActivity;
+import com.velrozo.util.MockDataUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -58,6 +63,24 @@ public class HomeActivityTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(CommodityDetailsActivity.class.getName(), intent.getComponent().getClassName());
         return (CommodityInfoBean) intent.getSerializableExtra(CommodityDetailsActivity.COMMODITY_INFO);
+    }
+
+    /** Taps the home page's entry at index and starts the page it opens, which must be page. */
+    private <T extends Activity> T openEntry(int index, Class<T> page) {
+        ((ViewGroup) home.findViewById(R.id.ll_home_entries)).getChildAt(index).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(page.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(page, intent).setup().visible().get();
+    }
+
+    @Test
+    public void theRankingListVideoAndGoodsPickerEntriesOpenTheirPagesWithTheirContent() {
+        RecyclerView ranks = openEntry(6, RankingListActivity.class).findViewById(R.id.recyclerView);
+        waitFor(() -> ranks.getChildCount() == MockDataUtils.MOCK_SIZE);
+        View video = openEntry(7, LiveVideoDetailsActivity.class).getWindow().getDecorView();
+        waitFor(() -> shows(video, "小鹿主播"));
+        View picker = openEntry(8, VideoGoodsSelectActivity.class).getWindow().getDecorView();
+        waitFor(() -> shows(picker, "官方 保温杯 500ml"));
     }
 
     @Test

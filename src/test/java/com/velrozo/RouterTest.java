@@ -74,7 +74,8 @@ public class RouterTest {
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ViewGroup entries = home.findViewById(R.id.ll_home_entries);
         String[] pages = {"homePage.activity.BandGoodsActivity", "homePage.activity.CrazyBuyListActivity", "homePage.activity.TimeLimitBuyActivity",
-                "customShop.activity.CustomShopMineActivity", "customShop.activity.CustomShopSearchActivity", "liveOrder.ShoppingCartActivity"};
+                "customShop.activity.CustomShopMineActivity", "customShop.activity.CustomShopSearchActivity", "liveOrder.ShoppingCartActivity",
+                "zongdai.RankingListActivity", "live.LiveVideoDetailsActivity", "live.VideoGoodsSelectActivity"};
         assertEquals(pages.length, entries.getChildCount());
         for (int i = 0; i < pages.length; i++) {
             entries.getChildAt(i).performClick();
