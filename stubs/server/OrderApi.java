@@ -75,8 +75,6 @@ class OrderApi {
         return null;
     }
 
-    // ---- cart ----
-
     private static JsonObject goods(JsonObject data, String goodsId) {
         return find(data.getAsJsonArray("cart_catalog"), "goods_id", goodsId);
     }
@@ -274,8 +272,6 @@ class OrderApi {
         }
         return ApiServer.ok(answer);
     }
-
-    // ---- orders ----
 
     /**
      * The user's order, after the time limits have done their work: an unpaid order closes when

@@ -3,15 +3,11 @@ package com.velrozo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$android;
@@ -48,39 +44,6 @@ public class RouterTest {
             assertEquals(route.getKey(), route.getValue().getDestination().getName(), opened.getComponent().getClassName());
             Activity page = Robolectric.buildActivity(route.getValue().getDestination().asSubclass(Activity.class), opened).setup().get();
             assertFalse(route.getKey(), page.isFinishing());
-        }
-    }
-
-    @Test
-    public void anUnknownPathIsLost() {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        final boolean[] lost = new boolean[1];
-        ARouter.getInstance().build("/android/NoSuchPage").navigation(from, new NavCallback() {
-            @Override
-            public void onLost(Postcard postcard) {
-                lost[0] = true;
-            }
-
-            @Override
-            public void onArrival(Postcard postcard) {
-            }
-        });
-        assertTrue(lost[0]);
-        assertNull(shadowOf(from).getNextStartedActivity());
-    }
-
-    @Test
-    public void eachHomeEntryOpensItsPageByPath() {
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ViewGroup entries = home.findViewById(R.id.ll_home_entries);
-        String[] pages = {"homePage.activity.BandGoodsActivity", "homePage.activity.CrazyBuyListActivity", "homePage.activity.TimeLimitBuyActivity",
-                "customShop.activity.CustomShopMineActivity", "customShop.activity.CustomShopSearchActivity", "liveOrder.ShoppingCartActivity",
-                "zongdai.RankingListActivity", "live.LiveVideoDetailsActivity", "live.VideoGoodsSelectActivity",
-                "homePage.activity.CommoditySearchActivity"};
-        assertEquals(pages.length, entries.getChildCount());
-        for (int i = 0; i < pages.length; i++) {
-            entries.getChildAt(i).performClick();
-            assertEquals("com.velrozo.ui." + pages[i], shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
     }
 

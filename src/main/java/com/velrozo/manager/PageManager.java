@@ -47,8 +47,6 @@ import java.util.ArrayList;
  */
 public class PageManager {
 
-    // ---- goods lists (time-limited buy, crazy buy, brands, search results) ----
-
     public static void startCommodityDetailsActivity(Context context, String commodityId, CommodityInfoBean commodityInfo, boolean isShare) {
         startCommodityDetailsActivity(context, commodityId, commodityInfo, isShare, false);
     }
@@ -61,8 +59,6 @@ public class PageManager {
         intent.putExtra(CommodityDetailsActivity.FROM_LIST, fromList);
         context.startActivity(intent);
     }
-
-    // ---- home page, crazy buy, hot recommend ----
 
     /**
      * The time-limited buy page with the day's rounds, on the selected one.
@@ -81,8 +77,6 @@ public class PageManager {
     public static void openHotRecommendDetail(Context context) {
         context.startActivity(new Intent(context, HotRecommendDetailActivity.class));
     }
-
-    // ---- brand pages ----
 
     /**
      * The brand list, one tab per category of cateList.
@@ -109,8 +103,6 @@ public class PageManager {
         context.startActivity(intent);
     }
 
-    // ---- search results ----
-
     /**
      * The search results of keyword: the self-run mall's goods (its goods type page in search mode,
      * with title and platformType as the type's name and id) when isCustomShop, else each
@@ -126,8 +118,6 @@ public class PageManager {
         intent.putExtra(CommoditySearchActivity.KEYWORD, keyword);
         context.startActivity(intent);
     }
-
-    // ---- self-run mall ----
 
     /** A self-run mall goods' details, bought through an anchor (anchorId, fromType) or not. */
     public static void openCustomGoodsDetails(Context context, String goodsId, String anchorId, int fromType) {
@@ -175,8 +165,6 @@ public class PageManager {
     public static void openCustomerService(Context context, String kefuId) {
         MeiqiaManager.getInstance(context).openChat();
     }
-
-    // ---- cart, order details, payment ----
 
     public static void openShoppingCartPage(Context context) {
         context.startActivity(new Intent(context, ShoppingCartActivity.class));
@@ -231,8 +219,6 @@ public class PageManager {
         context.startActivity(intent);
     }
 
-    // ---- refunds, returns, logistics ----
-
     public static void openLogistics(Context context, String orderId, int orderType) {
         context.startActivity(new Intent(context, LogisticsInfoCustomActivity.class).putExtra("order_id", orderId));
     }
@@ -267,8 +253,6 @@ public class PageManager {
                 .putExtra("order_id", orderId).putExtra("order_info", orderInfo));
     }
 
-    // ---- live-video goods ----
-
     /**
      * The page of an anchor (a video's author).
      */
@@ -292,6 +276,4 @@ public class PageManager {
         intent.putExtra("goods_info", goodsInfo);
         context.startActivity(intent);
     }
-
-    // ---- routed pages ----
 }

@@ -62,8 +62,6 @@ public class RequestManager {
         OkBaseHttpImpl.getInstance().post(path, params, entityClass, callback);
     }
 
-    // ---- time-limited buy ----
-
     /**
      * The day's rounds and the goods of the round at time (an empty time: the current round).
      */
@@ -77,8 +75,6 @@ public class RequestManager {
     public static void getAdList(int place, int num, SimpleHttpCallback<AdListEntity> callback) {
         post("getAdList", params("place", place, "num", num), AdListEntity.class, callback);
     }
-
-    // ---- home page, crazy buy, hot recommend ----
 
     /**
      * The goods categories under parentId (an empty id: the top ones).
@@ -101,8 +97,6 @@ public class RequestManager {
     public static void commodityBulletScreen(SimpleHttpCallback<CommodityBulletScreenEntity> callback) {
         post("commodityBulletScreen", params(), CommodityBulletScreenEntity.class, callback);
     }
-
-    // ---- brand pages ----
 
     /**
      * The brand categories and page `page` of the brands of category cateId ("0": all), each with
@@ -132,8 +126,6 @@ public class RequestManager {
     public static void getTaobaoGoodsImages(String itemId, SimpleHttpCallback<TaobaoCommodityImagesEntity> callback) {
         post("getTaobaoGoodsImages", params("id", itemId), TaobaoCommodityImagesEntity.class, callback);
     }
-
-    // ---- search results ----
 
     /**
      * A page of Taobao and Tmall goods whose title holds keyword, in the order sort, only those
@@ -173,8 +165,6 @@ public class RequestManager {
     public static void searchSuningCommodity(String keyword, int sort, int hasCoupon, int page, int pageSize, SimpleHttpCallback<SearchSuningCommodityListEntity> callback) {
         post("searchSuningCommodity", params("keyword", keyword, "sort", sort, "has_coupon", hasCoupon, "page", page, "page_size", pageSize), SearchSuningCommodityListEntity.class, callback);
     }
-
-    // ---- self-run mall ----
 
     public static void customShopGoodsDetails(String goodsId, SimpleHttpCallback<AliGoodsDetailsEntity> callback) {
         post("customShopGoodsDetails", params("goods_id", goodsId), AliGoodsDetailsEntity.class, callback);
@@ -225,8 +215,6 @@ public class RequestManager {
     public static void getH5Host(SimpleHttpCallback<WebUrlHostUtils.H5HostEntity> callback) {
         post("getH5Host", params(), WebUrlHostUtils.H5HostEntity.class, callback);
     }
-
-    // ---- cart, order details, payment ----
 
     /**
      * The signed-in user's cart, by shop, and its goods that can no longer be bought.
@@ -315,8 +303,6 @@ public class RequestManager {
         post("alibbPayOrder", params("order_id", orderId, "pay_type", payType, "use_balance", useBalance), AliOrderInfoEntity.class, callback);
     }
 
-    // ---- refunds, returns, logistics ----
-
     /**
      * The refund reasons for the goods' state (1 not shipped, 2 not received, 3 received) of the
      * order.
@@ -358,8 +344,6 @@ public class RequestManager {
     public static void upload(File file, String type, SimpleHttpCallback<UploadEntity> callback) {
         OkBaseHttpImpl.getInstance().upload("upload?type=" + type, file, UploadEntity.class, callback);
     }
-
-    // ---- live-video goods ----
 
     /**
      * A page of the official goods a video can carry: by keyword, goods type and category (0: all).

@@ -24,10 +24,6 @@ public class CommodityInfoBean implements Serializable {
     private String activityId;
     private String search_id;
     private int webType;
-    private String id;
-    private String brand_logo;
-    private String brandcat;
-    private String fq_brand_name;
 
     public String getCommodityId() {
         return commodityId;
@@ -63,10 +59,6 @@ public class CommodityInfoBean implements Serializable {
 
     public void setBrokerage(String brokerage) {
         this.brokerage = brokerage;
-    }
-
-    public String getIntroduce() {
-        return introduce;
     }
 
     public void setIntroduce(String introduce) {
@@ -121,10 +113,6 @@ public class CommodityInfoBean implements Serializable {
         this.couponUrl = couponUrl;
     }
 
-    public String getCouponStartTime() {
-        return couponStartTime;
-    }
-
     public void setCouponStartTime(String couponStartTime) {
         this.couponStartTime = couponStartTime;
     }
@@ -135,10 +123,6 @@ public class CommodityInfoBean implements Serializable {
 
     public void setActivityId(String activityId) {
         this.activityId = activityId;
-    }
-
-    public String getSearch_id() {
-        return search_id;
     }
 
     public void setSearch_id(String search_id) {
@@ -153,39 +137,6 @@ public class CommodityInfoBean implements Serializable {
         this.webType = webType;
     }
 
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getBrand_logo() {
-        return brand_logo;
-    }
-
-    public void setBrand_logo(String brand_logo) {
-        this.brand_logo = brand_logo;
-    }
-
-    public String getBrandcat() {
-        return brandcat;
-    }
-
-    public void setBrandcat(String brandcat) {
-        this.brandcat = brandcat;
-    }
-
-    public String getFq_brand_name() {
-        return fq_brand_name;
-    }
-
-    public void setFq_brand_name(String fq_brand_name) {
-        this.fq_brand_name = fq_brand_name;
-    }
-
-    // ---- search results: what each platform's search item carries beside the fields above ----
     private boolean collect;
     private int is_custom;
     private String upgrade_go;

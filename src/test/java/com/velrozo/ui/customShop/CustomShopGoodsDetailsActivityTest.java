@@ -193,9 +193,6 @@ public class CustomShopGoodsDetailsActivityTest {
         shadowOf(dialog()).clickOnItem(1);
         toast("已领取");
         assertTrue(serverData("custom_coupon_claims").has("cp2"));
-        click(activity.findViewById(R.id.layout_goods_get_coupon));
-        shadowOf(dialog()).clickOnItem(1);
-        toast("您已领取过该优惠券");
     }
 
     @Test

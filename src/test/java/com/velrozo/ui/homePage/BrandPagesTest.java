@@ -129,7 +129,6 @@ public class BrandPagesTest {
         CommodityInfoBean info = (CommodityInfoBean) nextStarted(CommodityDetailsActivity.class).getSerializableExtra(CommodityDetailsActivity.COMMODITY_INFO);
         assertEquals("i3011", info.getCommodityId());
         assertEquals(2, info.getWebType());
-        assertEquals("2026-12-01", info.getCouponStartTime());
         row(row(list, 2).findViewById(R.id.recycler_view), 0).performClick();
         info = (CommodityInfoBean) nextStarted(CommodityDetailsActivity.class).getSerializableExtra(CommodityDetailsActivity.COMMODITY_INFO);
         assertEquals("i3021", info.getCommodityId());

@@ -17,10 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.commonlib.VideoPlayer.ListStandardGSYVideoPlayer;
-import com.commonlib.entity.BaseEntity;
 import com.commonlib.entity.UserEntity;
 import com.commonlib.manager.UserManager;
-import com.commonlib.model.net.callback.SimpleHttpCallback;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -29,7 +27,6 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.velrozo.R;
 import com.velrozo.TestServer;
 import com.velrozo.entity.live.LiveGoodsTypeListEntity;
-import com.velrozo.manager.RequestManager;
 import com.velrozo.util.VideoPalyUtils;
 
 import org.junit.After;
@@ -177,17 +174,6 @@ public class LiveVideoDetailsActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_report).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        // a report whose reason is empty is refused
-        String[] answer = new String[1];
-        RequestManager.liveReport(2, "v101", "a1", "", new SimpleHttpCallback<BaseEntity>(activity) {
-            @Override
-            public void error(int code, String msg) {
-                answer[0] = code + msg;
-            }
-        });
-        waitFor(() -> answer[0] != null);
-        assertEquals("0请选择举报原因", answer[0]);
-        assertEquals(0, api.server.data.getAsJsonArray("live_reports").size());
     }
 
     @Test

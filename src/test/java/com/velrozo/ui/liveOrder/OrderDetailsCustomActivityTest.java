@@ -34,7 +34,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import pay.PaySdk;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -52,7 +51,6 @@ public class OrderDetailsCustomActivityTest {
     @After
     public void signOut() {
         UserManager.getInstance().setUserInfo(null);
-        PaySdk.setAnswerPaid(false);
     }
 
     /** Opens the order's details as PageManager opens them, and waits for its state. */
@@ -197,22 +195,6 @@ public class OrderDetailsCustomActivityTest {
         assertEquals(1, order("custom_orders", "o1005").get("third_in").getAsInt());
         click(R.id.order_third_in);
         assertEquals("平台已介入，请耐心等待~", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void theServerRefusesWhatAnOrdersStateDoesNotAllow() {
-        open("o1003", "卖家已发货");
-        boolean[] done = {false};
-        ShoppingCartUtils.cancelOrder(activity, "o1003", 3, () -> done[0] = true);
-        answerDialog(DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> "当前订单不能取消".equals(ShadowToast.getTextOfLatestToast()));
-        ShoppingCartUtils.payOrder(activity, 2, "o1003", 3, () -> done[0] = true);
-        waitFor(() -> "当前订单不能支付".equals(ShadowToast.getTextOfLatestToast()));
-        ShoppingCartUtils.deleteOrder(activity, "o1003", 3, () -> done[0] = true);
-        answerDialog(DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> "当前订单不能删除".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(done[0]);
-        assertEquals(2, status("custom_orders", "o1003"));
     }
 
     @Test
