@@ -148,7 +148,9 @@ public class BrandPagesTest {
         waitFor(() -> shows(head, "更多"));
         row(head, 1).performClick();
         assertEquals("b302", ((BandInfoEntity.ListBean) nextStarted(BrandInfoActivity.class).getParcelableExtra("BRAND_INFO")).getId());
-        row(page().findViewById(R.id.recyclerView), 1).findViewById(R.id.tv_more).performClick();
+        RecyclerView list = page().findViewById(R.id.recyclerView);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        row(list, 1).findViewById(R.id.tv_more).performClick();
         BandInfoEntity.ListBean brand = nextStarted(BrandInfoActivity.class).getParcelableExtra("BRAND_INFO");
         assertEquals("花漾", brand.getFq_brand_name());
         row(head, 2).performClick();
