@@ -62,11 +62,11 @@ class OrderApi {
         return o.has(name) ? o.get(name).getAsLong() : 0;
     }
 
-    private static String str(JsonObject o, String name) {
+    static String str(JsonObject o, String name) {
         return o.has(name) ? o.get(name).getAsString() : "";
     }
 
-    private static JsonObject find(JsonArray array, String idName, String id) {
+    static JsonObject find(JsonArray array, String idName, String id) {
         for (JsonElement element : array) {
             if (str(element.getAsJsonObject(), idName).equals(id)) {
                 return element.getAsJsonObject();

@@ -1,5 +1,8 @@
 package server;
 
+import static server.OrderApi.find;
+import static server.OrderApi.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -41,19 +44,6 @@ class RefundApi {
 
     private static JsonObject notSignedIn() {
         return ApiServer.fail(0, "请先登录");
-    }
-
-    private static String str(JsonObject o, String name) {
-        return o.has(name) ? o.get(name).getAsString() : "";
-    }
-
-    private static JsonObject find(JsonArray array, String idName, String id) {
-        for (JsonElement element : array) {
-            if (str(element.getAsJsonObject(), idName).equals(id)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private static JsonObject order(JsonObject data, String user, String id) {

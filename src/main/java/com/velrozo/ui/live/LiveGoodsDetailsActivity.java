@@ -3,15 +3,14 @@ package com.velrozo.ui.live;
 import android.widget.TextView;
 
 import com.commonlib.util.StringUtils;
-import com.commonlib.widget.TitleBar;
 import com.velrozo.R;
 import com.velrozo.entity.live.LiveGoodsTypeListEntity;
-import com.velrozo.ui.BaseActivity;
+import com.velrozo.ui.PlainPageActivity;
 
 /**
  * A live goods' details page, in its plainest form: the title bar and the goods it is handed.
  */
-public class LiveGoodsDetailsActivity extends BaseActivity {
+public class LiveGoodsDetailsActivity extends PlainPageActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_commodity_details;
@@ -19,10 +18,7 @@ public class LiveGoodsDetailsActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setStatusBar(4);
-        TitleBar titleBar = findViewById(R.id.mytitlebar);
-        titleBar.setTitle("商品详情");
-        titleBar.setFinishActivity(this);
+        super.initView();
         LiveGoodsTypeListEntity.GoodsInfoBean info = (LiveGoodsTypeListEntity.GoodsInfoBean) getIntent().getSerializableExtra("goods_info");
         if (info != null) {
             ((TextView) findViewById(R.id.tv_title)).setText(StringUtils.nullToEmpty(info.getSubject()));
@@ -31,7 +27,7 @@ public class LiveGoodsDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
-
+    protected String getPageTitle() {
+        return "商品详情";
     }
 }

@@ -3,16 +3,15 @@ package com.velrozo.ui.liveOrder;
 import android.widget.TextView;
 
 import com.commonlib.util.StringUtils;
-import com.commonlib.widget.TitleBar;
 import com.velrozo.R;
 import com.velrozo.entity.liveOrder.CommGoodsInfoBean;
-import com.velrozo.ui.BaseActivity;
+import com.velrozo.ui.PlainPageActivity;
 
 /**
  * Order confirmation, in its plainest form: the title bar and the goods it is handed (cart ids of
  * one goods type, or the goods of an earlier order).
  */
-public class OrderConfirmActivity extends BaseActivity {
+public class OrderConfirmActivity extends PlainPageActivity {
     public static final String CART_IDS = "cart_ids";
     public static final String GOODS_TYPE = "goods_type";
     public static final String GOODS_ID = "goods_id";
@@ -27,10 +26,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setStatusBar(4);
-        TitleBar titleBar = findViewById(R.id.mytitlebar);
-        titleBar.setTitle("确认订单");
-        titleBar.setFinishActivity(this);
+        super.initView();
         CommGoodsInfoBean info = (CommGoodsInfoBean) getIntent().getSerializableExtra(GOODS_INFO);
         if (info != null) {
             ((TextView) findViewById(R.id.tv_title)).setText(StringUtils.nullToEmpty(info.getGoods_title()));
@@ -39,7 +35,7 @@ public class OrderConfirmActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
-
+    protected String getPageTitle() {
+        return "确认订单";
     }
 }

@@ -3,15 +3,14 @@ package com.velrozo.ui.homePage.activity;
 import android.widget.TextView;
 
 import com.commonlib.util.StringUtils;
-import com.commonlib.widget.TitleBar;
 import com.velrozo.R;
 import com.velrozo.entity.commodity.CommodityInfoBean;
-import com.velrozo.ui.BaseActivity;
+import com.velrozo.ui.PlainPageActivity;
 
 /**
  * The goods details page, in its plainest form: the title bar and the goods it is handed.
  */
-public class CommodityDetailsActivity extends BaseActivity {
+public class CommodityDetailsActivity extends PlainPageActivity {
     public static final String COMMODITY_ID = "commodity_id";
     public static final String COMMODITY_INFO = "commodity_info";
     public static final String IS_SHARE = "is_share";
@@ -24,10 +23,7 @@ public class CommodityDetailsActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setStatusBar(4);
-        TitleBar titleBar = findViewById(R.id.mytitlebar);
-        titleBar.setTitle("商品详情");
-        titleBar.setFinishActivity(this);
+        super.initView();
         CommodityInfoBean info = (CommodityInfoBean) getIntent().getSerializableExtra(COMMODITY_INFO);
         if (info != null) {
             ((TextView) findViewById(R.id.tv_title)).setText(StringUtils.nullToEmpty(info.getName()));
@@ -36,7 +32,7 @@ public class CommodityDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
-
+    protected String getPageTitle() {
+        return "商品详情";
     }
 }
