@@ -15,7 +15,7 @@ import java.util.Map;
  * can go into a cart (each with its shop, goods type and specs: price and stock); "carts" are the
  * users' cart lines; "custom_orders" and "ali_orders" the users' self-run mall and 1688 orders; a
  * self-run order bought in a user's shop names that user as its shop_owner, with the shop's
- * brokerage. A user is the request's token. Order states: 0 unpaid, 1 paid, 2 shipped, 3 received,
+ * brokerage. "addresses" are the users' delivery addresses. A user is the request's token. Order states: 0 unpaid, 1 paid, 2 shipped, 3 received,
  * 4 done, -1 closed.
  */
 class OrderApi {
@@ -37,6 +37,7 @@ class OrderApi {
         server.register("liveCartAdjustNum", r -> signedIn(r) ? cartAdjust(data, r.user, r.param("id"), r.intParam("num", 0)) : notSignedIn());
         server.register("liveCartDel", r -> signedIn(r) ? cartDel(data, r.user, r.param("ids")) : notSignedIn());
         server.register("liveCartSubmit", r -> signedIn(r) ? cartSubmit(data, r.user, r.param("ids")) : notSignedIn());
+        server.register("addressList", r -> signedIn(r) ? addressList(data, r.user) : notSignedIn());
         server.register("customOrderList", r -> signedIn(r) ? orderList(data, r.user, r.intParam("order_type", 0), r.intParam("tab", 0)) : notSignedIn());
         server.register("customOrderDetail", r -> signedIn(r) ? orderDetail(data, buyer(data, r.user, r.param("order_id")), r.param("order_id")) : notSignedIn());
         server.register("customLogisticsInfo", r -> signedIn(r) ? logistics(data, buyer(data, r.user, r.param("order_id")), r.param("order_id")) : notSignedIn());
@@ -307,6 +308,19 @@ class OrderApi {
      * with the shop's brokerage), of a tab: 0 all, 1 unpaid, 2 paid, 3 shipped, 4 with a refund;
      * each with its goods as the app reads them (OrderGoodsInfoEntity).
      */
+    /** The user's delivery addresses, in the seed's order. */
+    private static JsonObject addressList(JsonObject data, String user) {
+        JsonArray list = new JsonArray();
+        for (JsonElement address : data.getAsJsonArray("addresses")) {
+            if (str(address.getAsJsonObject(), "user").equals(user)) {
+                list.add(address);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        return ApiServer.ok(answer);
+    }
+
     static JsonObject orderList(JsonObject data, String user, int orderType, int tab) {
         JsonArray list = new JsonArray();
         for (JsonElement element : data.getAsJsonArray("custom_orders")) {

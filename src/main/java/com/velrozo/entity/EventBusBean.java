@@ -12,6 +12,11 @@ public class EventBusBean {
         this.type = type;
     }
 
+    public EventBusBean(String type, Object bean) {
+        this.type = type;
+        this.bean = bean;
+    }
+
     public String getType() {
         return type;
     }

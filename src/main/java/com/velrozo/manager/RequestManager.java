@@ -33,6 +33,7 @@ import com.velrozo.entity.live.LiveShareInfoEntity;
 import com.velrozo.entity.live.LiveUserInfoEntity;
 import com.velrozo.entity.live.VideoListEntity;
 import com.velrozo.entity.liveOrder.AliGoodsDetailsEntity;
+import com.velrozo.entity.liveOrder.AddressListEntity;
 import com.velrozo.entity.liveOrder.AliOrderInfoEntity;
 import com.velrozo.entity.liveOrder.CustomLogisticsInfoEntity;
 import com.velrozo.util.WebUrlHostUtils;
@@ -251,6 +252,13 @@ public class RequestManager {
      */
     public static void customOrderList(int orderType, int tab, SimpleHttpCallback<CustomOrderListEntity> callback) {
         post("customOrderList", params("order_type", orderType, "tab", tab), CustomOrderListEntity.class, callback);
+    }
+
+    /**
+     * The signed-in user's delivery addresses.
+     */
+    public static void addressList(SimpleHttpCallback<AddressListEntity> callback) {
+        post("addressList", params(), AddressListEntity.class, callback);
     }
 
     public static void customOrderDetail(String orderId, SimpleHttpCallback<CustomOrderDetailsEntity> callback) {

@@ -29,6 +29,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.velrozo.entity.liveOrder.CommGoodsInfoBean;
 import com.velrozo.ui.customShop.activity.CustomShopGoodsDetailsActivity;
 import com.velrozo.ui.customShop.activity.CustomShopStoreActivity;
+import com.velrozo.ui.liveOrder.AddressListActivity;
 import com.velrozo.ui.liveOrder.OrderConfirmActivity;
 import com.velrozo.ui.user.LoginActivity;
 
@@ -182,6 +183,26 @@ public class CustomShopGoodsDetailsActivityTest {
         // the confirmation shows what it is handed: no price, which buy now doesn't hand it
         OrderConfirmActivity page = Robolectric.buildActivity(OrderConfirmActivity.class, confirm).setup().get();
         assertEquals("x1", ((TextView) page.findViewById(R.id.tv_price)).getText().toString());
+    }
+
+    @Test
+    public void theChosenDeliveryAddressShowsAndGoesWithBuyNow() {
+        signIn(0);
+        start("cg3");
+        click(activity.findViewById(R.id.goods_select_address));
+        Intent choose = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddressListActivity.class.getName(), choose.getComponent().getClassName());
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, choose).setup().visible().get();
+        RecyclerView addresses = list.findViewById(R.id.address_list);
+        waitFor(() -> addresses.getAdapter().getItemCount() == 3);
+        assertTrue(shows(addresses, "江苏省南京市鼓楼区中山北路 8 号"));
+        addresses.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(list.isFinishing());
+        assertEquals("江苏省南京市", text(R.id.goods_select_address));
+        click(activity.findViewById(R.id.layout_buy_brokerage));
+        click(activity.findViewById(R.id.bt_goods_model_sure));
+        Intent confirm = shadowOf(activity).getNextStartedActivity();
+        assertEquals("ad2", ((CommGoodsInfoBean) confirm.getSerializableExtra("goods_info")).getAddress_id());
     }
 
     @Test
