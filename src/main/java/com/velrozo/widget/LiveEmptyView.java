@@ -11,11 +11,8 @@ import com.velrozo.R;
 
 public class LiveEmptyView extends EmptyView {
 
-    /**
-     * Goes straight to super, so this constructor does not apply the live colors.
-     */
     public LiveEmptyView(@NonNull Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public LiveEmptyView(@NonNull Context context, @Nullable AttributeSet attrs) {

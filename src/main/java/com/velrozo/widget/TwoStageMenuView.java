@@ -75,11 +75,12 @@ public class TwoStageMenuView extends LinearLayout {
         leftAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The lookup throws if this group has no entry in positionMap, e.g. before setData
-                // or for a group with no right items.
+                // A group with no entry in positionMap (before setData, or with no right items) is
+                // selected without scrolling.
                 leftAdapter.setSelectedPosition(position);
-                if(gridLayoutManager != null){
-                    gridLayoutManager.scrollToPositionWithOffset(positionMap.get(position), 0);
+                Integer firstItem = positionMap.get(position);
+                if(gridLayoutManager != null && firstItem != null){
+                    gridLayoutManager.scrollToPositionWithOffset(firstItem, 0);
                 }
             }
         });
@@ -111,11 +112,11 @@ public class TwoStageMenuView extends LinearLayout {
     }
 
     /**
-     * Builds the map before setting data; entries are never cleared, so stale groups from an
-     * earlier call stay. A later item with the same group overwrites the earlier one, so that
-     * group's first item must be the only one marked with it.
+     * Builds the map anew before setting data. A later item with the same group overwrites the
+     * earlier one, so that group's first item must be the only one marked with it.
      */
     public void setData(List<SortBean> sortBeans, List<SortItem> sortItems) {
+        positionMap.clear();
         for (int i = 0; i < sortItems.size(); i++) {
             if (sortItems.get(i).groupPosition != -1) {
                 positionMap.put(sortItems.get(i).groupPosition, i);

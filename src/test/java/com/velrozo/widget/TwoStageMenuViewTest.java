@@ -41,12 +41,14 @@ public class TwoStageMenuViewTest {
                 items.add(item(MenuRightAdapter.TYPE_SMALL, "商品" + group + "-" + i, -1));
             }
         }
+        groups.add(new SortBean());
+        groups.get(3).sortName = "空分类";
         menu.setData(groups, items);
         List<SortItem> clicked = new ArrayList<>();
         menu.setOnRightItemListener((item, position) -> clicked.add(item));
         RecyclerView left = menu.findViewById(R.id.recycler_view_left);
         RecyclerView right = menu.findViewById(R.id.recycler_view_right);
-        waitFor(() -> left.getChildCount() == 3 && right.getChildCount() > 0);
+        waitFor(() -> left.getChildCount() == 4 && right.getChildCount() > 0);
 
         left.getChildAt(1).performClick();
         GridLayoutManager grid = (GridLayoutManager) right.getLayoutManager();
@@ -59,6 +61,11 @@ public class TwoStageMenuViewTest {
 
         right.getChildAt(1).performClick();
         assertEquals("商品0-0", clicked.get(0).name);
+
+        // A group with no items is selected and the items stay where they are.
+        left.getChildAt(3).performClick();
+        waitFor(() -> left.getChildAt(3).findViewById(R.id.view_line).getVisibility() == View.VISIBLE);
+        assertEquals(0, grid.findFirstVisibleItemPosition());
     }
 
     private static SortItem item(int viewType, String name, int groupPosition) {

@@ -17,8 +17,7 @@ public class DataStatistiPlatformLegendListAdapter extends BaseQuickAdapter<PieE
         TextView tv_title = item.getView(R.id.tv_title);
         TextView tv_per = item.getView(R.id.tv_per);
 
-        // Colors repeat by position; colors is never assigned here, so it must be set before
-        // binding or this throws.
+        // Colors repeat by position, in the order the caller hands them in.
         view_tag.setGradientColor(colors[item.getAdapterPosition() % colors.length]);
         tv_title.setText(StringUtils.nullToEmpty(pieEntry.c()));
         // Shows the raw float value with no formatting or percent sign.
@@ -30,7 +29,8 @@ public class DataStatistiPlatformLegendListAdapter extends BaseQuickAdapter<PieE
     /**
      * No layout id is passed, so one must be given elsewhere before views are created.
      */
-    protected DataStatistiPlatformLegendListAdapter() {
+    protected DataStatistiPlatformLegendListAdapter(int[] colors) {
         super(null);
+        this.colors = colors;
     }
 }
