@@ -32,6 +32,7 @@ import com.velrozo.ui.homePage.activity.BandGoodsActivity;
 import com.velrozo.ui.homePage.activity.BrandInfoActivity;
 import com.velrozo.ui.homePage.activity.BrandListActivity;
 import com.velrozo.ui.homePage.activity.CommodityDetailsActivity;
+import com.velrozo.ui.homePage.fragment.BandGoodsFragment;
 import com.velrozo.ui.webview.ApiLinkH5Activity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -138,6 +140,17 @@ public class BrandPagesTest {
         pageShows("北纬");
         pageShows("¥399");
         assertFalse(shows(page(), "花漾"));
+    }
+
+    @Test
+    public void aRecreatedBrandGoodsPageShowsItsOneListAgain() {
+        ActivityController<BandGoodsActivity> page = Robolectric.buildActivity(BandGoodsActivity.class, new Intent()).setup().visible();
+        activity = page.get();
+        pageShows("清屿");
+        activity = page.recreate().get();
+        waitFor(() -> tabs().getChildCount() == 3);
+        pageShows("清屿");
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BandGoodsFragment).count());
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.velrozo.ui.homePage.adapter;
 
-import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,8 +52,8 @@ public class BrandInfoListAdapter extends BaseQuickAdapter<BrandDetailEntity.Lis
         helper.setText(R.id.tv_real_price, StringUtils.nullToEmpty(item.getItemendprice()));
         TextView tvOriginPrice = helper.getView(R.id.tv_origin_price);
         tvOriginPrice.setText("￥" + StringUtils.nullToEmpty(item.getItemprice()));
-        // setFlags leaves strike-through as the only paint flag.
-        tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds the strike-through to the paint's other flags.
+        tvOriginPrice.getPaint().setStrikeThruText(true);
 
         if (AppConstants.showFanPrice(item.getFan_price())) {
             helper.getView(R.id.tv_commodity_brokerage).setVisibility(View.VISIBLE);

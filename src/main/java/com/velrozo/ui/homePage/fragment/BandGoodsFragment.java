@@ -36,10 +36,10 @@ public class BandGoodsFragment extends BasePageFragment {
     private int source;
 
     /**
-     * Private, so instances come from newInstance and the source value travels in the arguments
-     * Bundle.
+     * Public and empty, as restoring a recreated page needs; callers use newInstance, so the
+     * source value travels in the arguments Bundle.
      */
-    private BandGoodsFragment() {
+    public BandGoodsFragment() {
     }
 
     public static BandGoodsFragment newInstance(int source) {

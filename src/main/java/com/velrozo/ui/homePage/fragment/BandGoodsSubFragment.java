@@ -53,9 +53,10 @@ public class BandGoodsSubFragment extends BasePageFragment {
     private BandGoodsSubListAdapter listAdapter;
 
     /**
-     * Private, so instances come from newInstance with the category list and id in the arguments.
+     * Public and empty, as restoring a recreated page needs; callers use newInstance, with the
+     * category list and id in the arguments.
      */
-    private BandGoodsSubFragment() {
+    public BandGoodsSubFragment() {
     }
 
     public static BandGoodsSubFragment newInstance(ArrayList<BandGoodsEntity.CateListBean> cateList, String cateId) {
