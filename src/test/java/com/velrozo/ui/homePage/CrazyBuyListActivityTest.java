@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -20,24 +21,29 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.commonlib.BaseApplication;
+import com.commonlib.model.net.OkBaseHttpImpl;
 import com.commonlib.util.DataCacheUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velrozo.R;
 import com.velrozo.TestServer;
+import com.velrozo.entity.EventBusBean;
 import com.velrozo.entity.classify.CommodityClassifyEntity;
 import com.velrozo.entity.commodity.CommodityInfoBean;
 import com.velrozo.entity.home.CrazyBuyEntity;
 import com.velrozo.ui.homePage.activity.CommodityDetailsActivity;
 import com.velrozo.ui.homePage.activity.CrazyBuyListActivity;
+import com.velrozo.ui.homePage.fragment.CrazyBuyListFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -57,10 +63,12 @@ public class CrazyBuyListActivityTest {
         enabled.setBoolean(null, true);
     }
 
+    private ActivityController<CrazyBuyListActivity> controller;
     private CrazyBuyListActivity activity;
 
     private void start() {
-        activity = Robolectric.buildActivity(CrazyBuyListActivity.class).setup().visible().get();
+        controller = Robolectric.buildActivity(CrazyBuyListActivity.class).setup().visible();
+        activity = controller.get();
         waitFor(() -> tabs().getTabCount() > 0);
     }
 
@@ -121,6 +129,28 @@ public class CrazyBuyListActivityTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommodityDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("c304", ((CommodityInfoBean) opened.getSerializableExtra(CommodityDetailsActivity.COMMODITY_INFO)).getCommodityId());
+    }
+
+    @Test
+    public void aRecreatedPageShowsItsOneList() {
+        start();
+        showsInPage("每日坚果 30袋装");
+        activity = controller.recreate().get();
+        waitFor(() -> tabs().getTabCount() == 5);
+        showsInPage("每日坚果 30袋装");
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CrazyBuyListFragment).count());
+    }
+
+    @Test
+    public void aLoginReloadsACategoryWithoutTheAdHead() {
+        start();
+        clickTab(R.id.slide_tab_layout, 3);
+        showsInPage("蓝牙耳机 降噪款");
+        EventBus.getDefault().post(new EventBusBean("login"));
+        waitFor(() -> OkBaseHttpImpl.getInstance().getClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        showsInPage("蓝牙耳机 降噪款");
+        assertEquals(View.GONE, page().findViewById(R.id.ll_head).getVisibility());
     }
 
     @Test

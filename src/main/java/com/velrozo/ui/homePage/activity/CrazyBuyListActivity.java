@@ -7,7 +7,7 @@ import com.velrozo.ui.homePage.fragment.CrazyBuyListFragment;
 
 /**
  * Reachable through its router path. The whole page is one CrazyBuyListFragment, created with
- * argument 1 and added into fl_content.
+ * argument 1 and added into fl_content unless a recreated page restored it there.
  */
 @Route(path = "/android/CrazyBuyPage")
 public class CrazyBuyListActivity extends BaseActivity {
@@ -19,9 +19,11 @@ public class CrazyBuyListActivity extends BaseActivity {
     @Override
     protected void initView() {
         setStatusBar(4);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, CrazyBuyListFragment.newInstance(1))
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, CrazyBuyListFragment.newInstance(1))
+                    .commit();
+        }
     }
 
     @Override

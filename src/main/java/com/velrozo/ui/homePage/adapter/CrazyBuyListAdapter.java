@@ -1,6 +1,5 @@
 package com.velrozo.ui.homePage.adapter;
 
-import android.graphics.Paint;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -93,9 +92,8 @@ public class CrazyBuyListAdapter extends BaseQuickAdapter<CrazyBuyEntity.ListBea
 
         TextView tvOriginPrice = (TextView) helper.getView(R.id.tv_origin_price);
         tvOriginPrice.setText("￥" + StringUtils.nullToEmpty(bean.getOrigin_price()));
-        // setFlags replaces all paint flags with the strike-through flag instead of adding to
-        // them.
-        tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds the strike-through to the paint's other flags.
+        tvOriginPrice.getPaint().setStrikeThruText(true);
 
         // tabType 1 shows two-hour sales, 2 shows daily sales, and any other value shows the
         // hot-push index with no unit.

@@ -256,9 +256,11 @@ public class CrazyBuySubListFragment extends BasePageFragment {
                         // Resetting to page 1 first makes the reloaded ranking replace the list
                         // instead of appending to it.
                         listHelper.setPageIndex(1);
-                        // Unlike requestData, this reloads ads whatever the category, and
+                        // As in requestData, ads are reloaded only for the "全部" category, and
                         // headLayout is then shown or hidden by the reply.
-                        loadAdList();
+                        if (TextUtils.equals(cateId, "0")) {
+                            loadAdList();
+                        }
                         loadRanking(1);
                     }
                     break;
