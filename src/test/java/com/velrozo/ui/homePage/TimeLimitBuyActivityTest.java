@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,15 +27,18 @@ import com.velrozo.entity.commodity.CommodityInfoBean;
 import com.velrozo.entity.home.DDQEntity;
 import com.velrozo.ui.homePage.activity.CommodityDetailsActivity;
 import com.velrozo.ui.homePage.activity.TimeLimitBuyActivity;
+import com.velrozo.ui.homePage.fragment.TimeLimitBuyListFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +47,12 @@ public class TimeLimitBuyActivityTest {
     @Rule
     public TestServer api = new TestServer();
 
+    private ActivityController<TimeLimitBuyActivity> controller;
     private TimeLimitBuyActivity activity;
 
     private TimeLimitBuyActivity start(Intent intent) {
-        activity = Robolectric.buildActivity(TimeLimitBuyActivity.class, intent).setup().visible().get();
+        controller = Robolectric.buildActivity(TimeLimitBuyActivity.class, intent).setup().visible();
+        activity = controller.get();
         return activity;
     }
 
@@ -91,6 +98,30 @@ public class TimeLimitBuyActivityTest {
         waitFor(() -> head.getAdapter().getItemCount() == 3);
         selectRound("15:00");
         showsInRound("15点场 坚果礼盒");
+    }
+
+    @Test
+    public void aRecreatedPageShowsItsOneList() {
+        start(new Intent());
+        waitFor(() -> pager().getAdapter() != null && pager().getAdapter().getCount() == 4);
+        activity = controller.recreate().get();
+        waitFor(() -> pager().getAdapter() != null && pager().getAdapter().getCount() == 4);
+        selectRound("10:00");
+        showsInRound("10点场 蓝牙耳机");
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TimeLimitBuyListFragment).count());
+    }
+
+    @Test
+    public void theAdCountdownStopsWhenThePageCloses() {
+        start(new Intent());
+        waitFor(() -> pager().getAdapter() != null && pager().getAdapter().getCount() == 4);
+        selectRound("10:00");
+        waitFor(() -> currentPage() != null && shows(currentPage(), "s后更新"));
+        TextView later = currentPage().findViewById(R.id.tv_time_later);
+        controller.pause().stop().destroy();
+        later.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals("", later.getText().toString());
     }
 
     @Test

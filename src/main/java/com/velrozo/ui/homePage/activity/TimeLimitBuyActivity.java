@@ -21,8 +21,10 @@ public class TimeLimitBuyActivity extends BaseActivity {
         // Both extras may be absent, in which case the fragment receives null.
         ArrayList<DDQEntity.RoundsListBean> roundsList = getIntent().getParcelableArrayListExtra("TAB_LIST");
         DDQEntity.RoundsListBean beanSelect = getIntent().getParcelableExtra("TAB_INDEX");
-        // The fragment is added, not replaced, so running this again would stack a second copy.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, TimeLimitBuyListFragment.newInstanceWithTabs(roundsList, beanSelect, 1)).commit();
+        // A recreated page keeps the fragment it restored; only a new page adds one.
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, TimeLimitBuyListFragment.newInstanceWithTabs(roundsList, beanSelect, 1)).commit();
+        }
     }
 
     @Override

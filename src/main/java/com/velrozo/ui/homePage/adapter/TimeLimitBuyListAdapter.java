@@ -1,6 +1,5 @@
 package com.velrozo.ui.homePage.adapter;
 
-import android.graphics.Paint;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -75,7 +74,7 @@ public class TimeLimitBuyListAdapter extends BaseQuickAdapter<DDQEntity.GoodsLis
         helper.setText(R.id.tv_real_price, StringUtils.nullToEmpty(product.getFinal_price()));
         TextView tvOriginPrice = helper.getView(R.id.tv_origin_price);
         tvOriginPrice.setText("￥" + StringUtils.nullToEmpty(product.getOrigin_price()));
-        tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginPrice.getPaint().setStrikeThruText(true);
 
         helper.setText(R.id.tv_coupon, "购买立省" + StringUtils.nullToEmpty(product.getCoupon_price()) + "元");
 

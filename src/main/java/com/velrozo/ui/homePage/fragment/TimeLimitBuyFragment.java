@@ -321,10 +321,11 @@ public class TimeLimitBuyFragment extends BasePageFragment {
 
     /**
      * Each time it runs, any running countdown is stopped first, so at most one timer is ever
-     * ticking; when there are no ads, none is restarted.
+     * ticking; when there are no ads, none is restarted. A reply after the view is gone draws
+     * nothing and starts no countdown.
      */
     private void renderIfReady() {
-        if (adLoaded && ddqLoaded) {
+        if (adLoaded && ddqLoaded && refreshLayout != null) {
             cancelCountdown();
             if (adList == null) {
                 headLayout.setVisibility(View.GONE);
@@ -375,7 +376,7 @@ public class TimeLimitBuyFragment extends BasePageFragment {
         @Override
         public void onFinish() {
             // This reload runs renderIfReady again, which starts a new countdown, so the ads keep
-            // refreshing for as long as the list is loaded.
+            // refreshing for as long as the view exists.
             loadAdList(false);
         }
     }
@@ -422,6 +423,8 @@ public class TimeLimitBuyFragment extends BasePageFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A new view loads again and so starts a new countdown.
+        cancelCountdown();
         EventBus.getDefault().unregister(this);
         StatisticsManager.onFragmentDestroy(mContext, TAG);
     }
