@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.commonlib.model.net.OkBaseHttpImpl;
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velrozo.R;
 import com.velrozo.TestServer;
@@ -26,10 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.CompletableFuture;
+
+import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -90,5 +96,25 @@ public class HotRecommendActivityTest {
         assertEquals(4, barrage.getAdapter().getItemCount());
         detail.findViewById(R.id.iv_back).performClick();
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aDetailLeftBeforeItsBulletScreenCameStartsNoLoops() {
+        CompletableFuture<Void> left = new CompletableFuture<>();
+        api.server.register("commodityBulletScreen", request -> {
+            left.join();
+            JsonObject answer = new JsonObject();
+            answer.add("data", api.server.data.getAsJsonArray("bullet_screens"));
+            return ApiServer.ok(answer);
+        });
+        ActivityController<HotRecommendDetailActivity> detail = Robolectric.buildActivity(HotRecommendDetailActivity.class).setup().visible();
+        RecyclerView posts = detail.get().findViewById(R.id.recycler_view);
+        RecyclerView barrage = detail.get().findViewById(R.id.rv_barrage);
+        detail.pause().stop().destroy();
+        left.complete(null);
+        waitFor(() -> OkBaseHttpImpl.getInstance().getClient().dispatcher().runningCallsCount() == 0);
+        idleSeconds(30);
+        assertEquals(0, posts.getAdapter().getItemCount());
+        assertEquals(0, barrage.getAdapter().getItemCount());
     }
 }

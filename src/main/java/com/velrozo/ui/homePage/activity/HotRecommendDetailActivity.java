@@ -145,8 +145,11 @@ public class HotRecommendDetailActivity extends BaseActivity {
                     }
                     bulletScreens.add(bulletScreenInfo);
                 }
-                // The barrage loop starts only after data arrives. On error it never starts.
-                showNextBarrage();
+                // The barrage loop starts only after data arrives, and not once the page is
+                // destroyed. On error it never starts.
+                if (!isDestroyed()) {
+                    showNextBarrage();
+                }
             }
 
             @Override
@@ -190,9 +193,9 @@ public class HotRecommendDetailActivity extends BaseActivity {
 
 
     private void initDetailList() {
-        // Filled after a 1000ms delay. The first entry has type 0 and six more have type 1. The
-        // video is set up before revealing begins.
-        new Handler().postDelayed(new Runnable() {
+        // Filled after a 1000ms delay, on the handler that onDestroy clears. The first entry has
+        // type 0 and six more have type 1. The video is set up before revealing begins.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 detailItems.clear();
@@ -242,8 +245,8 @@ public class HotRecommendDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears pending 100 and 2 messages so neither loop touches views after the activity is
-        // destroyed.
+        // Clears pending 100 and 2 messages and the delayed fill so none touches views after the
+        // activity is destroyed.
         handler.removeCallbacksAndMessages(null);
     }
 
