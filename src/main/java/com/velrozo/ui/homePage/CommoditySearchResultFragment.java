@@ -139,6 +139,11 @@ public class CommoditySearchResultFragment extends BasePageFragment {
      */
     private int pageIndex = 1;
     /**
+     * Counts the searches sent; a reply to any but the latest is dropped, so a search that a new
+     * sort, filter or keyword replaced neither renders nor moves pageIndex.
+     */
+    private int searchSerial;
+    /**
      * Sort codes stored here: 0 is the default order, 2 and 3 are the two sales directions, 4 and
      * 5 the two price directions, and 6 and 7 the two commission-ratio orders. requestSearch turns
      * each code into per-platform sort values. Any code not handled there is sent as 0 to every
@@ -347,6 +352,7 @@ public class CommoditySearchResultFragment extends BasePageFragment {
     public void requestSearch(int page, String key) {
 
         loading = true;
+        final int serial = ++searchSerial;
         keyword = StringUtils.nullToEmpty(key);
         if (TextUtils.isEmpty(keyword)) {
             ToastUtils.show(mContext, "搜索内容不能为空哦");
@@ -441,6 +447,9 @@ public class CommoditySearchResultFragment extends BasePageFragment {
                             @Override
                             public void success(SearchTBCommodityListEntity entity) {
                                 super.success(entity);
+                                if (serial != searchSerial) {
+                                    return;
+                                }
 
                                 hideSkeleton();
 
@@ -513,6 +522,9 @@ public class CommoditySearchResultFragment extends BasePageFragment {
                             @Override
                             public void error(int code, String message) {
                                 super.error(code, message);
+                                if (serial != searchSerial) {
+                                    return;
+                                }
                                 dismissProgressDialog();
                                 hideSkeleton();
                                 if (refreshLayout == null) {
@@ -536,6 +548,9 @@ public class CommoditySearchResultFragment extends BasePageFragment {
                             @Override
                             public void success(SearchPDDCommodityListEntity entity) {
                                 super.success(entity);
+                                if (serial != searchSerial) {
+                                    return;
+                                }
                                 dismissProgressDialog();
                                 hideSkeleton();
 
@@ -594,6 +609,9 @@ public class CommoditySearchResultFragment extends BasePageFragment {
                             @Override
                             public void error(int code, String message) {
                                 super.error(code, message);
+                                if (serial != searchSerial) {
+                                    return;
+                                }
                                 dismissProgressDialog();
                                 hideSkeleton();
                                 if (refreshLayout == null) {
@@ -615,6 +633,9 @@ public class CommoditySearchResultFragment extends BasePageFragment {
                     @Override
                     public void success(SearchJDCommodityListEntity entity) {
                         super.success(entity);
+                        if (serial != searchSerial) {
+                            return;
+                        }
                         dismissProgressDialog();
                         hideSkeleton();
 
@@ -672,6 +693,9 @@ public class CommoditySearchResultFragment extends BasePageFragment {
                     @Override
                     public void error(int code, String message) {
                         super.error(code, message);
+                        if (serial != searchSerial) {
+                            return;
+                        }
                         dismissProgressDialog();
                         hideSkeleton();
 
@@ -694,6 +718,9 @@ public class CommoditySearchResultFragment extends BasePageFragment {
                     @Override
                     public void success(SearchVipshipCommodityListEntity entity) {
                         super.success(entity);
+                        if (serial != searchSerial) {
+                            return;
+                        }
                         dismissProgressDialog();
                         hideSkeleton();
 
@@ -743,6 +770,9 @@ public class CommoditySearchResultFragment extends BasePageFragment {
                     @Override
                     public void error(int code, String message) {
                         super.error(code, message);
+                        if (serial != searchSerial) {
+                            return;
+                        }
                         dismissProgressDialog();
                         hideSkeleton();
 
@@ -768,6 +798,9 @@ public class CommoditySearchResultFragment extends BasePageFragment {
                             @Override
                             public void success(SearchSuningCommodityListEntity entity) {
                                 super.success(entity);
+                                if (serial != searchSerial) {
+                                    return;
+                                }
                                 dismissProgressDialog();
                                 hideSkeleton();
 
@@ -815,6 +848,9 @@ public class CommoditySearchResultFragment extends BasePageFragment {
                             @Override
                             public void error(int code, String message) {
                                 super.error(code, message);
+                                if (serial != searchSerial) {
+                                    return;
+                                }
                                 dismissProgressDialog();
                                 hideSkeleton();
 

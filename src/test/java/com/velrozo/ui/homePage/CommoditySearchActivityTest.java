@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.commonlib.model.net.OkBaseHttpImpl;
 import com.google.gson.JsonArray;
@@ -40,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -157,6 +160,21 @@ public class CommoditySearchActivityTest {
                 showsInOrder(orders[platform][i]);
             }
         }
+    }
+
+    @Test
+    public void twoQuickSortTapsShowOnlyTheLastSortsGoods() throws Exception {
+        search("保温杯");
+        View page = tab(0);
+        showsInOrder("ABCD");
+        page.findViewById(R.id.ll_filter_item_sales).performClick();
+        // the second tap comes before the first search's answer, as ButterKnife lets it
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+        page.findViewById(R.id.ll_filter_item_price).performClick();
+        settle();
+        assertEquals("DBAC", shown());
     }
 
     @Test

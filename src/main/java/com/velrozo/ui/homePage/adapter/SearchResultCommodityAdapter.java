@@ -1,7 +1,6 @@
 package com.velrozo.ui.homePage.adapter;
 
 import android.content.Context;
-import android.graphics.Paint;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -101,7 +100,7 @@ public class SearchResultCommodityAdapter extends BaseQuickAdapter<CommodityInfo
         helper.setText(R.id.tv_commodity_real_price, "￥" + StringUtils.nullToEmpty(item.getRealPrice()));
         TextView originalPrice = helper.getView(R.id.tv_commodity_original_price);
         originalPrice.setText("￥" + StringUtils.nullToEmpty(item.getOriginalPrice()));
-        originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPrice.getPaint().setStrikeThruText(true);
         helper.setText(R.id.tv_commodity_sales, "月销" + StringUtils.formatNumber(item.getSalesNum()));
         helper.setText(R.id.tv_commodity_store, StringUtils.nullToEmpty(item.getStoreName()));
 
