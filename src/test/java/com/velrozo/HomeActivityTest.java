@@ -8,10 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.velrozo.entity.commodity.CommodityInfoBean;
 import com.velrozo.entity.home.DDQEntity;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -35,11 +39,13 @@ public class HomeActivityTest {
     @Rule
     public TestServer api = new TestServer();
 
+    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
 
     @Before
     public void start() {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup().visible();
+        home = controller.get();
     }
 
     private RecyclerView list(int id) {
@@ -105,6 +111,23 @@ public class HomeActivityTest {
         assertEquals(4, rounds.size());
         DDQEntity.RoundsListBean selected = intent.getParcelableExtra("TAB_INDEX");
         assertTrue(selected.getDdqTime().endsWith("15:00:00"));
+    }
+
+    @Test
+    public void theCarouselTurnsAgainAfterAGestureTheScrollingPageTookAndStopsWhenThePageCloses() throws Exception {
+        ViewPager pager = home.findViewById(R.id.adv_pager);
+        waitFor(() -> pager.getAdapter() != null);
+        View.OnTouchListener touch = shadowOf(pager).getOnTouchListener();
+        touch.onTouch(pager, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        touch.onTouch(pager, MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        int first = pager.getCurrentItem();
+        waitFor(() -> pager.getCurrentItem() == first + 1);
+        controller.pause().stop().destroy();
+        // longer than the five seconds between turns
+        for (long end = System.currentTimeMillis() + 7000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(first + 1, pager.getCurrentItem());
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.velrozo.ui.homePage;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -95,6 +94,7 @@ public class ShipCustomViewPager extends LinearLayout {
         TypedArray a = getContext().obtainStyledAttributes(attributeSet, R.styleable.ShipImageViewPager);
         pointMarginBottom = (int) a.getDimension(0, dpToPx(10));
         indicatorStyle = a.getInt(1, 0);
+        a.recycle();
         if (indicatorStyle == 0) {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -114,8 +114,8 @@ public class ShipCustomViewPager extends LinearLayout {
         } else {
             indicatorGroup.setVisibility(GONE);
         }
-        // Auto scroll pauses while the user touches or drags, and restarts when the finger lifts.
-        // Returning false lets the pager still handle the swipe.
+        // Auto scroll pauses while the user touches or drags, and restarts when the finger lifts
+        // or a parent takes the gesture. Returning false lets the pager still handle the swipe.
         viewPager.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent ev) {
@@ -127,6 +127,7 @@ public class ShipCustomViewPager extends LinearLayout {
                         stopAutoScroll();
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         startAutoScroll();
                         break;
                 }
@@ -273,15 +274,24 @@ public class ShipCustomViewPager extends LinearLayout {
      */
     private void cancelTimer() {
 
-        if (timerTask == null || timerTask.cancel()) {
+        if (timerTask == null) {
             return;
         }
 
         timerTask.cancel();
         timerTask = null;
         if (handler != null) {
-            handler.removeCallbacksAndMessages(scrollRunnable);
+            handler.removeCallbacks(scrollRunnable);
         }
+    }
+
+    /**
+     * A detached view scrolls no more: its timer task is cancelled, so nothing keeps posting to it.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stopAutoScroll();
     }
 
     /**
@@ -378,6 +388,8 @@ public class ShipCustomViewPager extends LinearLayout {
             } else {
                 if (currentIndex > 0) {
                     nextIndex = (currentIndex - 1) % adList.size();
+                } else {
+                    nextIndex = adList.size() - 1;
                 }
             }
             // 如果是手动滑动的，滑动后通知滚动，自动轮播是在滚动结束之后
@@ -522,7 +534,7 @@ public class ShipCustomViewPager extends LinearLayout {
             }
             tv_commodity_original_price.setText("￥" + StringUtils.nullToEmpty(item.getOrigin_price()));
             // Shows the original price struck through.
-            tv_commodity_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+            tv_commodity_original_price.getPaint().setStrikeThruText(true); //中间横线
             tv_commodity_sales.setText("已售" + StringUtils.formatNumber(item.getSales_num()));
             return imageView;
         }

@@ -1,6 +1,5 @@
 package com.velrozo.ui.homePage.adapter;
 
-import android.graphics.Paint;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -45,9 +44,8 @@ public class AdGoodsTopAdapter extends BaseQuickAdapter<AdListEntity.ListBean, B
 
         helper.setText(R.id.tv_commodity_original_price, "￥" + StringUtils.nullToEmpty(item.getOrigin_price()));
         TextView tvCommodityOriginalPrice = helper.getView(R.id.tv_commodity_original_price);
-        // setFlags replaces every paint flag with strike-through only, so any flag set earlier is
-        // lost.
-        tvCommodityOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds the strike-through to the paint's other flags.
+        tvCommodityOriginalPrice.getPaint().setStrikeThruText(true);
         helper.setText(R.id.tv_commodity_sales, "已售" + StringUtils.formatNumber(item.getSales_num()));
 
     }
