@@ -3,6 +3,7 @@ package com.velrozo.ui.customShop;
 import static com.velrozo.TestServer.shows;
 import static com.velrozo.TestServer.waitFor;
 import static com.velrozo.ui.customShop.CustomShopSupport.click;
+import static com.velrozo.ui.customShop.CustomShopSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velrozo.R;
 import com.velrozo.TestServer;
 import com.velrozo.entity.MyShopItemEntity;
@@ -95,6 +98,20 @@ public class CustomShopGoodsTypeActivityTest {
     }
 
     @Test
+    public void aLoadMoreStillOnItsWayWhenTheSortChangesIsDropped() {
+        JsonArray goods = api.server.data.getAsJsonArray("custom_goods");
+        for (int i = 0; i < 10; i++) {
+            goods.add(goods.get(0).deepCopy());
+        }
+        start(new Intent().putExtra("commodity_type_id", "t1"));
+        waitFor(() -> list().getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) activity.findViewById(R.id.refresh_layout)).autoLoadMore();
+        activity.findViewById(R.id.ll_filter_item_price).performClick();
+        settle();
+        assertEquals(10, list().getAdapter().getItemCount());
+    }
+
+    @Test
     public void aSearchListsTheMatchingGoodsOrTheEmptyView() {
         start(new Intent().putExtra("is_goods_search", true).putExtra("goods_search_key", "保温"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_top).getVisibility());
@@ -104,5 +121,16 @@ public class CustomShopGoodsTypeActivityTest {
         search.setText("不存在的商品");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> shows(activity.findViewById(R.id.pageLoading), "暂无数据"));
+    }
+
+    @Test
+    public void aFailingSuggestionServiceShowsNoSuggestions() {
+        api.server.register("sug", request -> {
+            throw new IllegalStateException();
+        });
+        start(new Intent().putExtra("is_goods_search", true).putExtra("goods_search_key", "保温"));
+        ((EditText) activity.findViewById(R.id.search_et)).setText("保温杯");
+        settle();
+        assertEquals(View.GONE, activity.findViewById(R.id.keywords_recyclerView).getVisibility());
     }
 }

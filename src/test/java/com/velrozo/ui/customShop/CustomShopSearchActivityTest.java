@@ -4,7 +4,9 @@ import static com.velrozo.TestServer.shows;
 import static com.velrozo.TestServer.texts;
 import static com.velrozo.TestServer.waitFor;
 import static com.velrozo.ui.customShop.CustomShopSupport.click;
+import static com.velrozo.ui.customShop.CustomShopSupport.held;
 import static com.velrozo.ui.customShop.CustomShopSupport.opened;
+import static com.velrozo.ui.customShop.CustomShopSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.velrozo.R;
 import com.velrozo.TestServer;
 import com.velrozo.manager.PageManager;
@@ -33,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -117,6 +122,29 @@ public class CustomShopSearchActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.flowLayout1).getVisibility());
         comeBack();
         assertEquals(View.GONE, activity.findViewById(R.id.flowLayout1).getVisibility());
+    }
+
+    @Test
+    public void suggestionsShowEachRowsKeywordAndNoneWithoutAResultList() {
+        api.server.register("sug", request -> new Gson().fromJson(request.param("q").equals("保") ? "{\"result\":[[],[\"保温杯\",\"9\"]]}" : "{}", JsonObject.class));
+        start();
+        EditText box = activity.findViewById(R.id.search_et);
+        View panel = activity.findViewById(R.id.keywords_recyclerView);
+        box.setText("保");
+        settle();
+        assertEquals(true, panel.isShown() && shows(panel, "保温杯"));
+        box.setText("保温");
+        settle();
+        assertEquals(View.GONE, panel.getVisibility());
+    }
+
+    @Test
+    public void aReplyAfterThePageIsLeftChangesNothing() {
+        CountDownLatch left = held(api.server, "searchHotKey", "{\"rsp_code\":1,\"data\":[]}");
+        start();
+        controller.pause().stop().destroy();
+        left.countDown();
+        settle();
     }
 
     @Test

@@ -81,6 +81,8 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
     private String sortOrder = "0";
     int priceOrderAsc, priceOrderDesc, salesOrderAsc, salesOrderDesc;
     int pageIndex = 1;
+    int loadCount;//goods loads asked so far; only the latest one's reply is shown
+    Call suggestionCall;//the latest suggestion request; a reply to any other is dropped
 
 
 
@@ -268,6 +270,7 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
                 .get()
                 .build();
         Call call = OkBaseHttpImpl.getInstance().getClient().newCall(request);
+        suggestionCall = call;
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -281,14 +284,21 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // A reply to an older request, or one that a search or closing the page
+                        // dropped, changes nothing.
+                        if (call != suggestionCall || keywords_recyclerView == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
-                        CommoditySearchKeywordBean commoditySearchKeywordBean = gson.fromJson(responseBody, CommoditySearchKeywordBean.class);
+                        CommoditySearchKeywordBean commoditySearchKeywordBean = gson.fromJson(response.isSuccessful() ? responseBody : "", CommoditySearchKeywordBean.class);
                         List<String> suggestions = new ArrayList<>();
-                        List<List<String>> tempResult = commoditySearchKeywordBean.getResult();
-                        // Null rows are skipped, and only the first entry of each row is kept as
-                        // the suggestion text.
-                        for (int i = 0; i < tempResult.size(); i++) {
-                            if (tempResult.get(i) != null)
+                        // An error status, an empty body or a reply without a result list gives no
+                        // suggestions.
+                        List<List<String>> tempResult = commoditySearchKeywordBean == null ? null : commoditySearchKeywordBean.getResult();
+                        // Null and empty rows are skipped, and only the first entry of each row is
+                        // kept as the suggestion text.
+                        for (int i = 0; tempResult != null && i < tempResult.size(); i++) {
+                            if (tempResult.get(i) != null && !tempResult.get(i).isEmpty())
                                 suggestions.add(tempResult.get(i).get(0));
                         }
                         showSearchSuggestions(suggestions);
@@ -340,9 +350,11 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
     }
 
     /**
-     * Moves focus to the top bar so the search field loses it and the suggestion panel closes.
+     * Moves focus to the top bar so the search field loses it and the suggestion panel closes; a
+     * suggestion reply still on its way is dropped.
      */
     private void dismissSearchInput() {
+        suggestionCall = null;
         KeyboardUtils.hideSoftInput(search_et);
         search_et.clearFocus();
         ll_top.setFocusable(true);
@@ -508,6 +520,7 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
      */
     private void loadGoods(final int page) {
         pageIndex = page;
+        final int load = ++loadCount;
         // The skeleton is rebuilt only for a first-page load flagged by a search, cancel or sort
         // change, and the flag is cleared at once so later page-1 loads (pull-to-refresh, login
         // event) keep the current list visible.
@@ -521,6 +534,10 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
 
             @Override
             public void success(BaseEntity entity) {
+                // A reply to a load that a later one (a sort, a search, a refresh) replaced is dropped.
+                if (load != loadCount) {
+                    return;
+                }
                 MyShopEntity commodityListEntity = (MyShopEntity) entity;
                 super.success(commodityListEntity);
 
@@ -556,6 +573,9 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
 
             @Override
             public void error(int code, String msg) {
+                if (load != loadCount) {
+                    return;
+                }
                 super.error(code, msg);
                 hideSkeleton();
                 dismissProgressDialog();
@@ -566,12 +586,14 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
                     return;
                 }
 
-                // Code 0 is the empty-result path from success. It keeps existing items and calls
-                // a(false) on the refresh layout; other codes clear the list on page 1 and show
-                // that code's error page.
+                // Code 0 is the empty-result path from success. Past page 1 it keeps existing items
+                // and calls a(false) on the refresh layout; on page 1, as other codes do, it clears
+                // the list and shows the empty page.
                 if (code == 0) {
-                    if (pageIndex == 1)
+                    if (pageIndex == 1) {
+                        adapter.clearData();
                         pageLoading.setErrorCode(5007, msg);
+                    }
                     refreshLayout.a(false);
                 } else {
 

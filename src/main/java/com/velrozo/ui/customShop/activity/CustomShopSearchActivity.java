@@ -69,6 +69,7 @@ public class CustomShopSearchActivity extends BaseActivity {
     List<String> hotKeywords;
     TagAdapter<String> historyTagAdapter;
     TagAdapter<String> hotTagAdapter;
+    Call suggestionCall;//the latest suggestion request; a reply to any other is dropped
 
     @Override
     protected int getLayoutId() {
@@ -91,7 +92,7 @@ public class CustomShopSearchActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Every change in the text, including clearing it, sends a new suggestion request.
-                // Responses can arrive out of order.
+                // Responses can arrive out of order; only the latest request's is shown.
                 requestSuggestions(s.toString());
                 if (s.length() == 0) {
                     // With an empty field the right-hand button reads as cancel and closes the
@@ -164,6 +165,7 @@ public class CustomShopSearchActivity extends BaseActivity {
         String url = OkBaseHttpImpl.getInstance().getSuggestUrl() + "?code=utf-8&q=" + Uri.encode(key) + "&_ksTS=1537438744083_997&k=1&area=c2c&bucketid=7";
         Request request = new Request.Builder().url(url).get().build();
         final Call call = OkBaseHttpImpl.getInstance().getClient().newCall(request);
+        suggestionCall = call;
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -178,14 +180,20 @@ public class CustomShopSearchActivity extends BaseActivity {
                 CustomShopSearchActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // A reply to an older request, or one dropped by a pick or by closing the
+                        // page, changes nothing.
+                        if (call != suggestionCall || keywords_recyclerView == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
-                        CommoditySearchKeywordBean suggestion = gson.fromJson(body, CommoditySearchKeywordBean.class);
+                        CommoditySearchKeywordBean suggestion = gson.fromJson(response.isSuccessful() ? body : "", CommoditySearchKeywordBean.class);
                         List<String> keywords = new ArrayList<>();
-                        List<List<String>> listList = suggestion.getResult();
-                        // Keeps only the first string of each non-null inner list. An empty inner
-                        // list would make get(0) throw.
-                        for (int i = 0; i < listList.size(); i++) {
-                            if (listList.get(i) != null) {
+                        // An error status, an empty body or a reply without a result list gives no
+                        // suggestions.
+                        List<List<String>> listList = suggestion == null ? null : suggestion.getResult();
+                        // Keeps only the first string of each non-empty inner list.
+                        for (int i = 0; listList != null && i < listList.size(); i++) {
+                            if (listList.get(i) != null && !listList.get(i).isEmpty()) {
                                 keywords.add(listList.get(i).get(0));
                             }
                         }
@@ -218,6 +226,8 @@ public class CustomShopSearchActivity extends BaseActivity {
                     keywords_recyclerView.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(keyword)) {
                         search_et.setText(keyword);
+                        // The chosen keyword needs no suggestions: the request setText made is dropped.
+                        suggestionCall = null;
                         search_et.setSelection(keyword.length());
                         search(keyword);
                     }
@@ -331,6 +341,10 @@ public class CustomShopSearchActivity extends BaseActivity {
                 // Calls the base success handler with the typed entity, because success delegates
                 // here without super.
                 super.success(entity);
+                // A reply after the page is gone (its views unbound) changes nothing.
+                if (flowLayout2 == null) {
+                    return;
+                }
                 List<SearchHotKeyEntity.KeyInfo> items = entity.getData();
                 // A null data list is treated as empty, which leaves the hot-keyword flow layout
                 // with no tags.
