@@ -3,7 +3,9 @@ package com.velrozo.ui.customShop;
 import static com.velrozo.TestServer.shows;
 import static com.velrozo.TestServer.waitFor;
 import static com.velrozo.ui.customShop.CustomShopSupport.click;
+import static com.velrozo.ui.customShop.CustomShopSupport.held;
 import static com.velrozo.ui.customShop.CustomShopSupport.opened;
+import static com.velrozo.ui.customShop.CustomShopSupport.settle;
 import static com.velrozo.ui.customShop.CustomShopSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,9 +42,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -164,6 +169,20 @@ public class CustomShopGoodsDetailsActivityTest {
         click(activity.findViewById(R.id.bt_goods_model_sure));
         toast("库存不足");
         assertEquals(lines, api.server.data.getAsJsonArray("carts").size());
+    }
+
+    @Test
+    public void aSpecConfirmedBeforeTheDetailsArriveIsAskedForAndRepliesAfterLeavingChangeNothing() {
+        signIn(0);
+        CountDownLatch details = held(api.server, "customShopGoodsDetails", "{\"rsp_code\":1}");
+        ActivityController<CustomShopGoodsDetailsActivity> page = Robolectric.buildActivity(CustomShopGoodsDetailsActivity.class,
+                opened(context -> PageManager.openCustomGoodsDetails(context, "cg1", "", 0))).setup().visible();
+        click(page.get().findViewById(R.id.goods_select_spec));
+        click(page.get().findViewById(R.id.bt_goods_model_sure));
+        assertEquals("请选择商品属性", ShadowToast.getTextOfLatestToast());
+        page.pause().stop().destroy();
+        details.countDown();
+        settle();
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.velrozo.ui.customShop;
 
 import static com.velrozo.TestServer.waitFor;
 import static com.velrozo.ui.customShop.CustomShopSupport.click;
+import static com.velrozo.ui.customShop.CustomShopSupport.held;
 import static com.velrozo.ui.customShop.CustomShopSupport.opened;
+import static com.velrozo.ui.customShop.CustomShopSupport.settle;
 import static com.velrozo.ui.customShop.CustomShopSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -75,5 +79,14 @@ public class CustomShopMineActivityTest {
         assertEquals(ApiLinkH5Activity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://localhost:8360/h5/myshop/index.html?xid=u1#/store/personal/?from=native", web.getStringExtra("url"));
         assertEquals("我的小店", web.getStringExtra("title"));
+    }
+
+    @Test
+    public void aReplyAfterThePageIsLeftChangesNothing() {
+        signIn(1);
+        CountDownLatch left = held(api.server, "customStoreCfg", "{\"rsp_code\":1,\"boutique_status\":2}");
+        Robolectric.buildActivity(CustomShopMineActivity.class, opened(PageManager::openMineBuyPage)).setup().pause().stop().destroy();
+        left.countDown();
+        settle();
     }
 }

@@ -2,7 +2,9 @@ package com.velrozo.ui.customShop;
 
 import static com.velrozo.TestServer.shows;
 import static com.velrozo.TestServer.waitFor;
+import static com.velrozo.ui.customShop.CustomShopSupport.held;
 import static com.velrozo.ui.customShop.CustomShopSupport.opened;
+import static com.velrozo.ui.customShop.CustomShopSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -48,6 +52,15 @@ public class CustomShopStoreActivityTest {
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(CustomShopGoodsDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("cg1", details.getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void aReplyAfterThePageIsLeftChangesNothing() {
+        CountDownLatch left = held(api.server, "customShopStoreInfo", "{\"rsp_code\":1,\"list\":[{\"goods_id\":\"cg1\"}]}");
+        Intent intent = opened(context -> PageManager.goToCustomStore(context, "cs1"));
+        Robolectric.buildActivity(CustomShopStoreActivity.class, intent).setup().pause().stop().destroy();
+        left.countDown();
+        settle();
     }
 
     @Test

@@ -506,6 +506,10 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
             @Override
             public void success(CustomStoreCfgEntity storeCfg) {
                 super.success(storeCfg);
+                // A reply after the page is gone (its views unbound) changes nothing.
+                if (goto_goods_soldOut == null) {
+                    return;
+                }
 
                 maxPrice = storeCfg.getBoutique_goodsprice_max();
 
@@ -518,6 +522,8 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
                 if (boutiqueStatus == 2 && agentLevel != 0) {
                     //满足条件时才能操作上下架
                     isBoutique = true;
+                } else {
+                    isBoutique = false;
                 }
                 refreshActionButtons();
             }
@@ -537,6 +543,10 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
             public void success(BaseEntity baseEntity) {
                 super.success(baseEntity);
                 dismissProgressDialog();
+                // A reply after the page is gone (its views unbound) changes nothing.
+                if (goto_goods_soldOut == null) {
+                    return;
+                }
                 // The local flag changes only on success, so a failed request leaves the buttons
                 // as they were.
                 isBoutiqueShown = type;
@@ -651,6 +661,10 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
             public void success(AliGoodsDetailsEntity detailInfo) {
                 super.success(detailInfo);
                 dismissProgressDialog();
+                // A reply after the page is gone (its views unbound) changes nothing.
+                if (ll_commodity_details_pics_view == null) {
+                    return;
+                }
                 bindPics(detailInfo.getDescriptionArray());
                 goodsTitle = StringUtils.nullToEmpty(detailInfo.getSubject());
                 salePrice = StringUtils.nullToEmpty(detailInfo.getSalePrice());
@@ -880,8 +894,8 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
             commodity_details_price_des2.setVisibility(View.GONE);
         }
         commodityDetailsOriginalPrice.setText(String2SpannableStringUtil.formatPrice(originalPrice));
-        // The flag set replaces all other paint flags on the view with strike-through only.
-        commodityDetailsOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's other flags, such as anti-aliasing.
+        commodityDetailsOriginalPrice.getPaint().setFlags(commodityDetailsOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         commodityDetailsSellNum.setText(StringUtils.nullToEmpty(String.format("已售%s%s", soldNum, this.goodsUnit)));
         commodityDetailsName.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -946,6 +960,10 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
      * used, so positions line up. A match also updates the panel price and stock.
      */
     private String getSpecId() {
+        // Before the details arrive there are no spec rows, so nothing is chosen.
+        if (specFlowLayouts == null) {
+            return "";
+        }
         String selectedAttrsKey = "";
         for (int i = 0; i < specFlowLayouts.size(); i++) {
             Set<Integer> selSet = specFlowLayouts.get(i).getSelectedList();
@@ -1115,6 +1133,10 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
             @Override
             public void success(CustomCouponListEntity entity) {
                 super.success(entity);
+                // A reply after the page is gone (its views unbound) changes nothing.
+                if (layout_goods_get_coupon == null) {
+                    return;
+                }
                 List<CustomCouponListEntity.CouponInfoBean> couponList = entity.getList();
                 if (couponList == null) {
                     couponList = new ArrayList<>();
@@ -1155,7 +1177,9 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
             public void error(int code, String msg) {
                 super.error(code, msg);
                 // A failed coupon request hides the teaser row instead of showing an error.
-                layout_goods_get_coupon.setVisibility(View.GONE);
+                if (layout_goods_get_coupon != null) {
+                    layout_goods_get_coupon.setVisibility(View.GONE);
+                }
             }
         });
     }
@@ -1188,6 +1212,10 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
             @Override
             public void success(CustomShopStoreInfoEntity entity) {
                 super.success(entity);
+                // A reply after the page is gone (its views unbound) changes nothing.
+                if (custom_store_goods_recyclerView == null) {
+                    return;
+                }
 
                 List<MyShopItemEntity> list = entity.getList();
                 if (list == null) {

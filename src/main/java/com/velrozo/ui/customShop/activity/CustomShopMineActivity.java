@@ -112,6 +112,10 @@ public class CustomShopMineActivity extends BaseActivity {
                 // Calls the base success handler with the typed entity, because the overridden
                 // success goes straight here and skips super.
                 super.success(entity);
+                // A reply after the page is gone (its views unbound) changes nothing.
+                if (custom_shop_store == null) {
+                    return;
+                }
                 int boutique_status = entity.getBoutique_status();
                 int agent_level = UserManager.getInstance().getUserInfo().getAgent_level();
                 boolean isShow = boutique_status == 2 && agent_level != 0;

@@ -162,11 +162,12 @@ public class CustomShopStoreActivity extends BaseActivity {
                 super.success(baseEntity);
 
                 // Views are nulled by unbind, so a reply that arrives after the activity is gone
-                // skips this UI work.
-                if (refreshLayout != null && pageLoading != null) {
-                    refreshLayout.a();
-                    pageLoading.setVisibility(View.GONE);
+                // changes nothing.
+                if (refreshLayout == null || pageLoading == null) {
+                    return;
                 }
+                refreshLayout.a();
+                pageLoading.setVisibility(View.GONE);
 
                 List<MyShopItemEntity> goodsList = baseEntity.getList();
                 if (goodsList == null) {
@@ -193,11 +194,12 @@ public class CustomShopStoreActivity extends BaseActivity {
                 super.error(code, msg);
 
                 // On pages after the first, neither branch touches the empty view, so goods
-                // already shown stay visible.
+                // already shown stay visible; on the first, both clear the list.
                 if (refreshLayout != null && pageLoading != null) {
                     if (code == 0) {
                         // 数据为空
                         if (page == 1) {
+                            goodsAdapter.clearData();
                             pageLoading.setErrorCode(5007, msg);
                         }
                         refreshLayout.a(false);

@@ -100,9 +100,9 @@ public class CustomShopTypeGoodsAdapter extends RecyclerViewBaseAdapter<MyShopIt
         holder.setText(R.id.tv_commodity_real_price, StringUtils.nullToEmpty(item.getPrice()));
         TextView tv_commodity_original_price = (TextView) holder.getView(R.id.tv_commodity_original_price);
         tv_commodity_original_price.setText(String2SpannableStringUtil.formatPrice(item.getOriginal_price()));
-        // The flag is set on the holder's shared Paint, so it stays on when the view is recycled,
-        // and all of this adapter's rows strike the original price through.
-        tv_commodity_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The flag is added to the holder's shared Paint, keeping its other flags such as
+        // anti-aliasing; it stays on when the view is recycled, so all rows strike the price through.
+        tv_commodity_original_price.getPaint().setFlags(tv_commodity_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         holder.setText(R.id.tv_commodity_sales, "已售" + StringUtils.nullToEmpty(item.getSales()));
 
