@@ -291,8 +291,20 @@ public class CustomShopGoodsDetailsActivityTest {
         shadowOf(dialog()).clickOnItem(2);
         waitFor(() -> ShareAction.getLast() != null);
         assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.getLast().getPlatform());
-        assertEquals("pages/shop/index?boutique_id=b1", ShareAction.getLast().getMin().getPath());
+        assertEquals("pages/shop/index?boutique_id=b1&goods_id=cg1", ShareAction.getLast().getMin().getPath());
         assertEquals("gh_velrozo_mall", ShareAction.getLast().getMin().getUserName());
+        // another goods opened from here shares its own card, and back here this one's again
+        CustomShopGoodsDetailsActivity first = activity;
+        start("cg3");
+        click(activity.findViewById(R.id.layout_share_brokerage));
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        toast("上架成功");
+        shadowOf(dialog()).clickOnItem(2);
+        waitFor(() -> ShareAction.getLast().getMin().getPath().endsWith("goods_id=cg3"));
+        activity = first;
+        click(activity.findViewById(R.id.layout_share_brokerage));
+        shadowOf(dialog()).clickOnItem(2);
+        waitFor(() -> ShareAction.getLast().getMin().getPath().endsWith("goods_id=cg1"));
         // the moments take the poster, which this goods has not yet
         click(activity.findViewById(R.id.layout_share_brokerage));
         shadowOf(dialog()).clickOnItem(1);

@@ -24,6 +24,11 @@ import java.util.List;
  */
 public class CustomGoodsShareUtils {
     public static void showShareDialog(final Context context, final String goodsId, final BaseActivity activity) {
+        // The caches hold one goods' share info; sharing another goods asks again.
+        if (!TextUtils.equals(goodsId, cachedGoodsId)) {
+            clearCache();
+            cachedGoodsId = goodsId;
+        }
         DialogManager dialogManager = DialogManager.getInstance(context);
         // The share options are handled by media type. Posters are used for saving and for the
         // moments feed, while a friend share sends the mini program card; any other media type is
@@ -39,7 +44,7 @@ public class CustomGoodsShareUtils {
                     requestSharePicAndShare(context, activity, goodsId, false);
                 } else if (shareMedia == ShareMedia.WEIXIN_FRIENDS) {
                     //分享到微信好友
-                    requestMiniProgramShare(context, activity, "");
+                    requestMiniProgramShare(context, activity, goodsId);
                 }
             }
         });
@@ -47,9 +52,10 @@ public class CustomGoodsShareUtils {
 
     /**
      * Static caches shared by all callers. The poster list and the mini program info are fetched
-     * once and reused until clearCache runs, even when the goods id is different.
+     * once and reused until clearCache runs or another goods (cachedGoodsId) is shared.
      */
     public static List<String> sharePicList;
+    private static String cachedGoodsId;
 
     public static void clearCache() {
         sharePicList = null;
