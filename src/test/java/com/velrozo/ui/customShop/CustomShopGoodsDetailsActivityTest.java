@@ -3,7 +3,9 @@ package com.velrozo.ui.customShop;
 import static com.velrozo.TestServer.shows;
 import static com.velrozo.TestServer.waitFor;
 import static com.velrozo.ui.customShop.CustomShopSupport.click;
+import static com.velrozo.ui.customShop.CustomShopSupport.held;
 import static com.velrozo.ui.customShop.CustomShopSupport.opened;
+import static com.velrozo.ui.customShop.CustomShopSupport.settle;
 import static com.velrozo.ui.customShop.CustomShopSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,9 +42,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -167,6 +172,20 @@ public class CustomShopGoodsDetailsActivityTest {
     }
 
     @Test
+    public void aSpecConfirmedBeforeTheDetailsArriveIsAskedForAndRepliesAfterLeavingChangeNothing() {
+        signIn(0);
+        CountDownLatch details = held(api.server, "customShopGoodsDetails", "{\"rsp_code\":1}");
+        ActivityController<CustomShopGoodsDetailsActivity> page = Robolectric.buildActivity(CustomShopGoodsDetailsActivity.class,
+                opened(context -> PageManager.openCustomGoodsDetails(context, "cg1", "", 0))).setup().visible();
+        click(page.get().findViewById(R.id.goods_select_spec));
+        click(page.get().findViewById(R.id.bt_goods_model_sure));
+        assertEquals("请选择商品属性", ShadowToast.getTextOfLatestToast());
+        page.pause().stop().destroy();
+        details.countDown();
+        settle();
+    }
+
+    @Test
     public void buyNowOpensTheOrderToConfirmAndSpecFreeGoodsNeedNoSpec() {
         signIn(0);
         start("cg3");
@@ -272,8 +291,20 @@ public class CustomShopGoodsDetailsActivityTest {
         shadowOf(dialog()).clickOnItem(2);
         waitFor(() -> ShareAction.getLast() != null);
         assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.getLast().getPlatform());
-        assertEquals("pages/shop/index?boutique_id=b1", ShareAction.getLast().getMin().getPath());
+        assertEquals("pages/shop/index?boutique_id=b1&goods_id=cg1", ShareAction.getLast().getMin().getPath());
         assertEquals("gh_velrozo_mall", ShareAction.getLast().getMin().getUserName());
+        // another goods opened from here shares its own card, and back here this one's again
+        CustomShopGoodsDetailsActivity first = activity;
+        start("cg3");
+        click(activity.findViewById(R.id.layout_share_brokerage));
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        toast("上架成功");
+        shadowOf(dialog()).clickOnItem(2);
+        waitFor(() -> ShareAction.getLast().getMin().getPath().endsWith("goods_id=cg3"));
+        activity = first;
+        click(activity.findViewById(R.id.layout_share_brokerage));
+        shadowOf(dialog()).clickOnItem(2);
+        waitFor(() -> ShareAction.getLast().getMin().getPath().endsWith("goods_id=cg1"));
         // the moments take the poster, which this goods has not yet
         click(activity.findViewById(R.id.layout_share_brokerage));
         shadowOf(dialog()).clickOnItem(1);
