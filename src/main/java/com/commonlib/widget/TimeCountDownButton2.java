@@ -51,6 +51,13 @@ public class TimeCountDownButton2 extends TextView {
         handler.postDelayed(tick, 1000);
     }
 
+    /**
+     * Stops counting where it is; the listener is not told.
+     */
+    public void stop() {
+        handler.removeCallbacks(tick);
+    }
+
     private void show() {
         long left = Math.max(seconds, 0);
         setText(String.format(Locale.CHINA, "%s%02d:%02d:%02d%s", beforeText, left / 3600, left / 60 % 60, left % 60, afterText));

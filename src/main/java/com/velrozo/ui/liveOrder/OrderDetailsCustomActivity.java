@@ -339,8 +339,9 @@ public class OrderDetailsCustomActivity extends BaseActivity {
             @Override
             public void onSuccess() {
                 // The change event is posted before finishing so other screens listening for
-                // order_has_change can reload. This screen is closing, so it does not reload
-                // itself.
+                // order_has_change can reload. This screen is closing, so it leaves the bus first
+                // and does not reload itself.
+                EventBusManager.getInstance().unregister(OrderDetailsCustomActivity.this);
                 EventBusManager.getInstance().post(new EventBusBean("order_has_change"));
                 finish();
             }
@@ -383,12 +384,14 @@ public class OrderDetailsCustomActivity extends BaseActivity {
      * @param diffStart
      */
     private void setPresellCountdown(long diffStart, String beforeText, String afterText) {
-        // A zero remaining time hides the countdown. Any other value, including a negative one,
-        // starts it. When it finishes, the detail is reloaded so the view picks up the state the
-        // server moved the order to (auto close or auto confirm).
+        // A zero remaining time hides and stops the countdown. Any other value, including a
+        // negative one, shows and starts it. When it finishes, the detail is reloaded so the view
+        // picks up the state the server moved the order to (auto close or auto confirm).
         if (diffStart == 0) {
             order_state_tip.setVisibility(View.GONE);
+            order_state_tip.stop();
         } else {
+            order_state_tip.setVisibility(View.VISIBLE);
             order_state_tip.start(diffStart, beforeText, afterText);
             order_state_tip.setOnPresellFinishListener(new TimeCountDownButton2.OnTimeFinishListener() {
                 @Override
@@ -411,9 +414,12 @@ public class OrderDetailsCustomActivity extends BaseActivity {
         }
         //订单状态及按钮显示
         String orderDes = "";
+        // Only order statuses 0 and 2 start a countdown. Other statuses end the one an earlier
+        // load started.
+        if (orderStatus != 0 && orderStatus != 2) {
+            setPresellCountdown(0, "", "");
+        }
         if (orderStatus == 0) {
-            // Only order statuses 0 and 2 start a countdown. For other statuses this method never
-            // touches order_state_tip, so it keeps whatever state an earlier load left.
             setPresellCountdown(orderDetail.getPayTimeout(), "剩余", "自动关闭");
             order_button_layout.setVisibility(View.GONE);
             goto_refund.setVisibility(View.GONE);
@@ -569,6 +575,10 @@ public class OrderDetailsCustomActivity extends BaseActivity {
 
             private void showLogistics(CustomLogisticsInfoEntity logisticEntity) {
                 super.success(logisticEntity);
+                // After destruction the bound views are null, so nothing is updated.
+                if (order_logistics_layout == null) {
+                    return;
+                }
                 List<CustomLogisticsInfoEntity.LogisticsInfoBean> list = logisticEntity.getList();
                 // Only the first entry of the logistics list is shown. A null or empty list hides
                 // the whole logistics block.
@@ -602,6 +612,10 @@ public class OrderDetailsCustomActivity extends BaseActivity {
 
             private void showOrderDetail(CustomOrderDetailsEntity customOrderDetailsEntity) {
                 super.success(customOrderDetailsEntity);
+                // After destruction the bound views are null, so nothing is updated.
+                if (refreshLayout == null) {
+                    return;
+                }
                 // Called on every successful load, whether it came from the listener, an event or
                 // a button.
                 refreshLayout.a();
@@ -616,9 +630,9 @@ public class OrderDetailsCustomActivity extends BaseActivity {
                 address_name.setText(StringUtils.nullToEmpty(customOrderDetailsEntity.getReceiver_name()));
                 address_phone.setText(StringUtils.nullToEmpty(customOrderDetailsEntity.getReceiver_mobile()));
                 // The address parts are joined without separators, in province, city, district,
-                // street order.
-                address_info.setText(StringUtils.nullToEmpty(customOrderDetailsEntity.getReceiver_pro() + customOrderDetailsEntity.getReceiver_city() +
-                        customOrderDetailsEntity.getReceiver_district() + customOrderDetailsEntity.getReceiver_address()));
+                // street order; a missing part is left out.
+                address_info.setText(StringUtils.nullToEmpty(customOrderDetailsEntity.getReceiver_pro()) + StringUtils.nullToEmpty(customOrderDetailsEntity.getReceiver_city()) +
+                        StringUtils.nullToEmpty(customOrderDetailsEntity.getReceiver_district()) + StringUtils.nullToEmpty(customOrderDetailsEntity.getReceiver_address()));
 
                 shopId = customOrderDetailsEntity.getShop_id();
                 order_store_name.setText(StringUtils.nullToEmpty(customOrderDetailsEntity.getShop_name()));
@@ -673,7 +687,9 @@ public class OrderDetailsCustomActivity extends BaseActivity {
                 // The error path also calls the refresh layout so a pending refresh does not stay
                 // in progress, then shows the server message.
                 super.error(code, msg);
-                refreshLayout.a();
+                if (refreshLayout != null) {
+                    refreshLayout.a();
+                }
                 ToastUtils.show(mContext, msg);
             }
         });

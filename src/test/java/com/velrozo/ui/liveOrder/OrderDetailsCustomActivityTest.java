@@ -122,6 +122,7 @@ public class OrderDetailsCustomActivityTest {
         assertEquals(-1, status("custom_orders", "o1001"));
         assertTrue(shown(R.id.order_del_order));
         assertFalse(shown(R.id.order_goto_pay));
+        assertFalse(shown(R.id.order_state_tip));
     }
 
     @Test
