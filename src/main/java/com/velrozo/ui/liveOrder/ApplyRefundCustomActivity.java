@@ -1,5 +1,6 @@
 package com.velrozo.ui.liveOrder;
 
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -89,8 +90,8 @@ public class ApplyRefundCustomActivity extends BaseActivity {
     String orderId;
     boolean onlyRefund;
     int refundType;// 1 退款不退货 2 退款退货
-    //裁剪返回imageUri
-    Uri photoUri = Uri.parse("file:///sdcard/order_refund_pic_voucher.jpg");
+    //裁剪输出文件，在应用自己的缓存目录里
+    File photoFile;
     boolean isEdit = false;
     boolean needVoucher = false;// 是否需要上传凭证
 
@@ -102,6 +103,7 @@ public class ApplyRefundCustomActivity extends BaseActivity {
     @Override
     protected void initView() {
         setStatusBar(3);
+        photoFile = new File(getExternalCacheDir(), "order_refund_pic_voucher.jpg");
         // The edit path fills its fields from the server. The create path fills them from intent
         // extras.
         isEdit = getIntent().getBooleanExtra(isEditApply, false);
@@ -200,6 +202,10 @@ public class ApplyRefundCustomActivity extends BaseActivity {
             // that submitRefund checks.
             private void handleRefundDetail(CustomOrderRefundDetailsEntity bean) {
                 super.success(bean);
+                // After destruction the bound views are null, so nothing is filled.
+                if (order_goods_recyclerView == null) {
+                    return;
+                }
                 initGoodsList(bean.getGoods());
 
                 // The reject reason shows only for refund_status 2 or -1 with a non-empty reason
@@ -277,8 +283,8 @@ public class ApplyRefundCustomActivity extends BaseActivity {
      * 获取售后理由列表
      */
     private void loadRefundReasons() {
-        // The list is fetched once and then reused. Changing cargoStatus later does not reload it
-        // for the new status.
+        // The list is fetched once per cargo status and then reused; choosing another status
+        // drops it.
         if (reasonList != null) {
             showRefundReasonDialog();
             return;
@@ -350,6 +356,12 @@ public class ApplyRefundCustomActivity extends BaseActivity {
                     @Override
                     public void onReasonSelected(final ReasonBean reasonBean) {
                         order_goods_status_select.setContentText(reasonBean.getValue());
+                        // Another status has other reasons, so the list and the chosen reason go.
+                        if (!TextUtils.equals(cargoStatus, reasonBean.getId())) {
+                            reasonList = null;
+                            reasonId = null;
+                            order_refund_reason_select.setContentText("");
+                        }
                         // Ids 1–3 match the cargo status codes noted on the cargoStatus field.
                         cargoStatus = reasonBean.getId();
                     }
@@ -488,6 +500,10 @@ public class ApplyRefundCustomActivity extends BaseActivity {
         }
         intent.putExtra("outputX", cropW);
         intent.putExtra("outputY", cropH);
+        // The crop app writes through a FileProvider uri, granted to it through the clip data.
+        Uri photoUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", photoFile);
+        intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, photoUri));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         intent.putExtra("return-data", false);
         startActivityForResult(intent, 322);
@@ -508,7 +524,7 @@ public class ApplyRefundCustomActivity extends BaseActivity {
                     }
                     break;
                 case 322:
-                    String path = ImageUtils.saveToCache(mContext, photoUri.getPath());
+                    String path = ImageUtils.saveToCache(mContext, photoFile.getPath());
                     ImageLoader.loadImage(mContext, publish_cover_pic, path);
                     uploadVoucher(path);
                     break;

@@ -1,5 +1,6 @@
 package com.velrozo.ui.liveOrder;
 
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -77,6 +78,7 @@ public class FillRefundLogisticsInfoCustomActivity extends BaseActivity {
         titleBar.setTitleWhiteTextStyle(false);
         titleBar.setTitle("填写物流信息");
         titleBar.setFinishActivity(this);
+        outputFile = new File(getExternalCacheDir(), "order_refund_pic_voucher.jpg");
 
         // A missing order id becomes a non-null string, so the submit request always gets a value,
         // though it may be empty.
@@ -125,14 +127,14 @@ public class FillRefundLogisticsInfoCustomActivity extends BaseActivity {
     }
 
     /**
-     * A cached list opens the picker at once, yet the request still runs, so a second picker opens
-     * when it returns and the progress dialog stays up until then.
+     * A cached list opens the picker at once; only the first tap requests the list.
      */
     private void loadLogisticsCompanies() {
-        showProgressDialog();
         if (companyList != null) {
             showCompanyPicker();
+            return;
         }
+        showProgressDialog();
         RequestManager.alibbGetLogisticCompanyList(new SimpleHttpCallback<LogisticsCompanyListEntity>(mContext) {
             @Override
             public void success(LogisticsCompanyListEntity logisticsCompanyListEntity) {
@@ -180,10 +182,10 @@ public class FillRefundLogisticsInfoCustomActivity extends BaseActivity {
     OrderInfoBean orderInfo;
     ArrayList<String> selectedPhotos = new ArrayList<>();
     /**
-     * The crop app writes its result to this fixed file and request 322 reads it back from there,
-     * so both steps must use the same uri.
+     * The crop app writes its result to this fixed file in the app's own cache and request 322
+     * reads it back from there, so both steps must use the same file.
      */
-    Uri outputUri = Uri.parse("file:///sdcard/order_refund_pic_voucher.jpg");
+    File outputFile;
     String voucherUrl;
     /**
      * Starts empty, never null, so the submit check only has to test for emptiness.
@@ -281,7 +283,7 @@ public class FillRefundLogisticsInfoCustomActivity extends BaseActivity {
             case 322:
                 // The cropped file is copied to the cache first; both the shown image and the
                 // upload use that copy.
-                String cachePath = ImageUtils.saveToCache(mContext, outputUri.getPath());
+                String cachePath = ImageUtils.saveToCache(mContext, outputFile.getPath());
                 ImageLoader.loadImage(mContext, publish_cover_pic, cachePath);
                 uploadVoucher(cachePath);
                 break;
@@ -309,7 +311,8 @@ public class FillRefundLogisticsInfoCustomActivity extends BaseActivity {
 
     /**
      * Starts the system crop action on a FileProvider uri under request 322, with read access
-     * granted so the crop app can open the file.
+     * granted so the crop app can open the file, and write access to the output's FileProvider
+     * uri through the clip data.
      */
     private void cropImage(File imageFile, int outputWidth, int outputHeight) {
         Intent cropIntent = new Intent("com.android.camera.action.CROP");
@@ -328,8 +331,11 @@ public class FillRefundLogisticsInfoCustomActivity extends BaseActivity {
         }
         cropIntent.putExtra("outputX", outputWidth);
         cropIntent.putExtra("outputY", outputHeight);
+        Uri outputUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", outputFile);
+        cropIntent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, outputUri));
+        cropIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
-        // No bitmap comes back in the result intent; the crop is read from outputUri instead.
+        // No bitmap comes back in the result intent; the crop is read from outputFile instead.
         cropIntent.putExtra("return-data", false);
         startActivityForResult(cropIntent, 322);
     }

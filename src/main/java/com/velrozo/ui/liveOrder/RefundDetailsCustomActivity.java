@@ -191,11 +191,16 @@ public class RefundDetailsCustomActivity extends BaseActivity {
      */
     private void loadRefundDetail() {
         // Success and error are both passed to SimpleHttpCallback first, which keeps its shared
-        // handling. This screen adds only the rendering step.
+        // handling. This screen adds the end of a pull-to-refresh and the rendering step.
         RequestManager.customQueryRefundDetail(orderId, new SimpleHttpCallback(mContext) {
             @Override
             public void success(BaseEntity entity) {
                 super.success(entity);
+                // After destruction the bound views are null, so nothing is updated.
+                if (refreshLayout == null) {
+                    return;
+                }
+                refreshLayout.a();
                 // The cast assumes the request produces a CustomOrderRefundDetailsEntity. Any
                 // other type would throw ClassCastException.
                 showRefundDetail((CustomOrderRefundDetailsEntity) entity);
@@ -204,6 +209,9 @@ public class RefundDetailsCustomActivity extends BaseActivity {
             @Override
             public void error(int code, String msg) {
                 super.error(code, msg);
+                if (refreshLayout != null) {
+                    refreshLayout.a();
+                }
             }
         });
     }
@@ -285,17 +293,16 @@ public class RefundDetailsCustomActivity extends BaseActivity {
 
 
     /**
-     * A lasttime of 0 hides the countdown. Otherwise, when it runs out, the details reload so the
-     * new status shows.
+     * A lasttime of 0 hides and stops the countdown. Otherwise it shows, and when it runs out, the
+     * details reload so the new status shows.
      */
     private void showOrderStateTip(long lasttime, String hintTxt, String endTxt) {
 
-        // Nothing here makes the view visible again. After one load hides it, a later nonzero
-        // lasttime counts down on a hidden view.
         if (lasttime == 0) {
             order_state_tip.setVisibility(View.GONE);
+            order_state_tip.stop();
         } else {
-
+            order_state_tip.setVisibility(View.VISIBLE);
             order_state_tip.start(lasttime, hintTxt, endTxt);
 
             order_state_tip.setOnPresellFinishListener(new TimeCountDownButton2.OnTimeFinishListener() {
@@ -368,7 +375,10 @@ public class RefundDetailsCustomActivity extends BaseActivity {
         int status = entity.getRefund_status();
         int thirdIn = entity.getThird_in();
 
-        // Only status 1 starts the countdown.
+        // Only status 1 starts the countdown; the others end the one an earlier load started.
+        if (status != 1) {
+            showOrderStateTip(0, "", "");
+        }
         if (status == 0) {
             goto_cancel_refund.setVisibility(View.GONE);
             goto_fill_logistics.setVisibility(View.GONE);

@@ -20,8 +20,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.commonlib.entity.UserEntity;
 import com.commonlib.manager.UserManager;
+import com.commonlib.widget.ShipRefreshLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -46,10 +49,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,13 +67,15 @@ public class RefundPagesTest {
     private final List<ActivityController<?>> pages = new ArrayList<>();
     private Activity from;
     private Activity page;
-    private File cropped;
-    private boolean croppedDirMade;
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         UserManager.getInstance().setUserInfo(new UserEntity("1001", "t1001", "张三"));
         from = Robolectric.buildActivity(Activity.class).setup().get();
+        // FileProvider keeps its folders in a static cache, and each test has folders of its own
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
@@ -78,12 +86,6 @@ public class RefundPagesTest {
         }
         UserManager.getInstance().setUserInfo(null);
         PhotoPicker.setGallery(Collections.emptyList());
-        if (cropped != null) {
-            cropped.delete();
-            if (croppedDirMade) {
-                cropped.getParentFile().delete();
-            }
-        }
     }
 
     /** Opens the page that opener starts from a plain page, as PageManager starts it. */
@@ -181,6 +183,19 @@ public class RefundPagesTest {
         shadowOf(page).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
+    /** Plays the crop app the page started: it writes through the output uri it was granted. */
+    private void crop() throws Exception {
+        Intent crop = shadowOf(page).getNextStartedActivityForResult().intent;
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertEquals(output, crop.getClipData().getItemAt(0).getUri());
+        assertTrue((crop.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        try (OutputStream out = page.getContentResolver().openOutputStream(output)) {
+            out.write("cropped picture".getBytes());
+        }
+        shadowOf(page).receiveResult(crop, Activity.RESULT_OK, new Intent());
+    }
+
     @Test
     public void aShippedOrdersReturnIsAppliedWithAReasonAmountAndPictureAndShowsInTheDetailsAndProgress() throws Exception {
         View details = open(OrderDetailsCustomActivity.class, a -> PageManager.openOrderDetail(a, "o1003")).getWindow().getDecorView();
@@ -207,12 +222,7 @@ public class RefundPagesTest {
         page.onRequestPermissionsResult(shadowOf(page).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         answerPicker();
-        Intent crop = shadowOf(page).getNextStartedActivityForResult().intent;
-        cropped = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        // the cropper writes where it is told: a folder of the device, made here when missing
-        croppedDirMade = cropped.getParentFile().mkdirs();
-        Files.write(cropped.toPath(), "cropped picture".getBytes());
-        shadowOf(page).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        crop();
         waitFor(() -> applyPage.voucherUrl != null);
         click(R.id.goto_submit);
         toast("申请退款成功");
@@ -236,6 +246,11 @@ public class RefundPagesTest {
         assertFalse(shown(R.id.order_refund_type));
         click(R.id.goto_submit);
         toast("请选择货物状态");
+        click(R.id.order_goods_status_select);
+        pick("售中等待买家收货");
+        click(R.id.order_refund_reason_select);
+        pick("快递一直未送达");
+        // another goods state drops the reason chosen for the first and offers its own
         click(R.id.order_goods_status_select);
         pick("售中等待卖家发货");
         click(R.id.goto_submit);
@@ -321,6 +336,22 @@ public class RefundPagesTest {
     }
 
     @Test
+    public void aPullToRefreshShowsTheNewStateAndEndsWithoutTheOldCountdown() {
+        refundOfO1005(2, 1);
+        refund("o1005").addProperty("answer_deadline", System.currentTimeMillis() + 3600000);
+        open(RefundDetailsCustomActivity.class, a -> PageManager.openRefundDetail(a, "o1005", 3));
+        waitFor(() -> shows(page.findViewById(R.id.order_state_tip), "自动确认"));
+        // the seller asks for a change; the header is the refresh layout's first child
+        refundOfO1005(2, 2);
+        ViewGroup refresh = page.findViewById(R.id.refresh_layout);
+        ((ShipRefreshLayout) refresh).autoRefresh();
+        assertTrue(refresh.getChildAt(0).isShown());
+        waitFor(() -> shows(page.findViewById(R.id.order_state_des), "等待买家修改"));
+        assertFalse(refresh.getChildAt(0).isShown());
+        assertFalse(shown(R.id.order_state_tip));
+    }
+
+    @Test
     public void cancellingWithdrawsTheRefundUntilTheGoodsAreOnTheirWayBack() {
         refundOfO1005(1, 1);
         open(RefundDetailsCustomActivity.class, a -> PageManager.openRefundDetail(a, "o1005", 3));
@@ -340,18 +371,27 @@ public class RefundPagesTest {
     }
 
     @Test
-    public void aReturnsLogisticsReachTheServer() {
+    public void aReturnsLogisticsReachTheServer() throws Exception {
         refundOfO1005(2, 3);
         open(RefundDetailsCustomActivity.class, a -> PageManager.openRefundDetail(a, "o1005", 3));
         waitFor(() -> shown(R.id.goto_fill_logistics));
         click(R.id.goto_fill_logistics);
         FillRefundLogisticsInfoCustomActivity fill = launch(FillRefundLogisticsInfoCustomActivity.class, shadowOf(page).getNextStartedActivity());
         assertTrue(shows(page.getWindow().getDecorView(), "不锈钢保温杯 500ml"));
-        // an uploaded picture, previewed, stays
-        fill.voucherUrl = api.server.getUrl() + "files/voucher/1-v.jpg";
+        // a picture of the gallery, cropped and uploaded; previewed, it stays
+        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/IMG_2.jpg");
+        picture.getParentFile().mkdirs();
+        Files.write(picture.toPath(), "picture".getBytes());
+        PhotoPicker.setGallery(Collections.singletonList(picture.getPath()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         click(R.id.order_upload_voucher_pic);
         answerPicker();
-        assertEquals(api.server.getUrl() + "files/voucher/1-v.jpg", fill.voucherUrl);
+        crop();
+        waitFor(() -> fill.voucherUrl != null);
+        String uploaded = fill.voucherUrl;
+        click(R.id.order_upload_voucher_pic);
+        answerPicker();
+        assertEquals(uploaded, fill.voucherUrl);
         click(R.id.goto_submit);
         toast("请填写物流单号");
         type(R.id.refund_logistics_Mo, "SF998877");
