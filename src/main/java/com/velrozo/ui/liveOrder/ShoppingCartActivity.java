@@ -285,8 +285,8 @@ public class ShoppingCartActivity extends BaseActivity {
     }
 
     /**
-     * Manage mode hides the price and checkout and shows delete. Leaving it resets the footer
-     * figures.
+     * Manage mode hides the price and checkout and shows delete. Leaving it clears the choice and
+     * so resets the footer figures.
      */
     private void setManageMode(boolean isManage) {
         if (isManage) {
@@ -297,6 +297,7 @@ public class ShoppingCartActivity extends BaseActivity {
             shopping_cart_sure_pay.setVisibility(View.VISIBLE);
             layout_total_money_view.setVisibility(View.VISIBLE);
             shopping_cart_del.setVisibility(View.GONE);
+            adapter.setAllChecked(false);
             tv_total_price.setText("￥0");
             shopping_cart_sure_pay.setText(String.format("结算(%s)", 0));
         }
@@ -315,12 +316,13 @@ public class ShoppingCartActivity extends BaseActivity {
             // shown in the footer is cleared.
             public void handleCartList(ShoppingCartEntity entity) {
                 super.success(entity);
-                // Views may already be unbound if the response arrives after the screen is
-                // destroyed.
-                if (refreshLayout != null && pageLoading != null) {
-                    refreshLayout.a();
-                    hidePageLoading();
+                // Views are already unbound if the response arrives after the screen is
+                // destroyed, so nothing is updated.
+                if (refreshLayout == null || pageLoading == null) {
+                    return;
                 }
+                refreshLayout.a();
+                hidePageLoading();
                 List<ShoppingCartEntity.ShopInfoBean> shopList = entity.getShopList();
 
 
@@ -468,6 +470,10 @@ public class ShoppingCartActivity extends BaseActivity {
             public void handleSubmitResult(CartSubmitEntity entity) {
                 super.success(entity);
                 dismissProgressDialog();
+                // After destruction the bound views are null, so nothing is shown.
+                if (layout_settlement == null) {
+                    return;
+                }
                 // Status 1 goes straight to order confirmation. Any other status shows the split
                 // settlement panel.
                 if (entity.getSubmit_status() == 1) {//可以直接跳转结算
@@ -506,10 +512,10 @@ public class ShoppingCartActivity extends BaseActivity {
             for (int j = 0; j < goods_list.size(); j++) {
                 OrderGoodsInfoEntity goodsInfoEntity = goods_list.get(j);
                 if (goodsInfoEntity != null && goodsInfoEntity.isChecked()) {
-                    if (j == goods_list.size()) {
-                        ids = ids + goodsInfoEntity.getId();
+                    if (ids.isEmpty()) {
+                        ids = goodsInfoEntity.getId();
                     } else {
-                        ids = ids + goodsInfoEntity.getId() + ",";
+                        ids = ids + "," + goodsInfoEntity.getId();
                     }
                 }
             }

@@ -16,9 +16,11 @@ import android.widget.TextView;
 
 import com.commonlib.entity.UserEntity;
 import com.commonlib.manager.UserManager;
+import com.commonlib.model.net.OkBaseHttpImpl;
 import com.commonlib.widget.TitleBar;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.velrozo.R;
 import com.velrozo.TestServer;
 import com.velrozo.entity.EventBusBean;
@@ -33,6 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
+
+import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -228,6 +234,23 @@ public class ShoppingCartActivityTest {
         activity.onBackPressed();
         assertFalse(panel.isShown());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aListThatComesAfterThePageClosedChangesNothing() {
+        CountDownLatch left = new CountDownLatch(1);
+        api.server.register("liveCartList", request -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return ApiServer.ok(JsonParser.parseString("{\"shopList\":[{\"group_name\":\"优选自营旗舰店\",\"goods_list\":[]}]}").getAsJsonObject());
+        });
+        Robolectric.buildActivity(ShoppingCartActivity.class).setup().pause().stop().destroy();
+        left.countDown();
+        waitFor(() -> OkBaseHttpImpl.getInstance().getClient().dispatcher().runningCallsCount() == 0);
+        waitFor(() -> true);
     }
 
     @Test

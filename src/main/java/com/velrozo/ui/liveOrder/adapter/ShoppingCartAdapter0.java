@@ -121,9 +121,9 @@ public class ShoppingCartAdapter0 extends BaseExpandableListAdapter {
                             String ids = "";
                             for (int i = 0; i < goods_list.size(); i++) {
                                 OrderGoodsInfoEntity orderGoodsInfoEntity = goods_list.get(i);
-                                // Ids are appended directly with no separator, e.g. ids "12" and
-                                // "34" give "1234".
-                                ids += orderGoodsInfoEntity.getId();
+                                // Ids are joined with commas, as liveCartDel takes them, e.g. ids
+                                // "12" and "34" give "12,34,".
+                                ids += orderGoodsInfoEntity.getId() + ",";
                             }
                             clearInvalidListener.onInvalidGoodsClear(ids);
                         }
@@ -146,14 +146,9 @@ public class ShoppingCartAdapter0 extends BaseExpandableListAdapter {
                     boolean checked = !shopInfo.isShopChecked();
                     shopInfo.setShopChecked(checked);
 
-                    //子项非全选时，只重置标记，不修改子项
+                    //子项非全选时，重置标记，新状态仍推给全部子项
                     if (shopInfoList.get(groupPosition).isAuthChange()) {
                         shopInfoList.get(groupPosition).setAuthChange(false);
-                        notifyDataSetChanged();
-                        if (checkedListener != null) {
-                            checkedListener.onCheckedChanged(shopInfoList);
-                        }
-                        return;
                     }
 
                     //修改全部子项的状态
@@ -301,7 +296,7 @@ public class ShoppingCartAdapter0 extends BaseExpandableListAdapter {
 
     public interface OnClearInvalidGoodsListener {
         /**
-         * goods_ids is the concatenated id string built when the clear button is clicked.
+         * goods_ids is the comma-joined id string built when the clear button is clicked.
          */
         void onInvalidGoodsClear(String goods_ids);
     }
