@@ -60,7 +60,13 @@ public class OrderGoodsListCustomAdapter extends RecyclerViewBaseAdapter<CustomO
         holder.setText(R.id.order_store_name, StringUtils.nullToEmpty(shop.getShop_name()));
 
         EditText remakeTv = holder.getView(R.id.order_remark);
-        remakeTv.addTextChangedListener(new TextWatcher() {
+        // A recycled row drops the watcher of the shop it showed before and shows this shop's
+        // remark, so typing goes to this shop alone.
+        if (remakeTv.getTag() instanceof TextWatcher) {
+            remakeTv.removeTextChangedListener((TextWatcher) remakeTv.getTag());
+        }
+        remakeTv.setText(StringUtils.nullToEmpty(remarkMap.get(shop.getShop_id())));
+        TextWatcher remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -73,14 +79,17 @@ public class OrderGoodsListCustomAdapter extends RecyclerViewBaseAdapter<CustomO
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Empty text is skipped, so the map keeps the last non-empty remark typed for that
-                // shop.
+                // Emptied text drops the shop's remark, so a cleared remark is neither shown
+                // again nor sent.
                 if(TextUtils.isEmpty(editable.toString())){
+                    remarkMap.remove(shop.getShop_id());
                     return;
                 }
                 putRemark(shop.getShop_id(), editable.toString());
             }
-        });
+        };
+        remakeTv.addTextChangedListener(remarkWatcher);
+        remakeTv.setTag(remarkWatcher);
 
 
         RecyclerView recyclerView = holder.getView(R.id.order_goods_recyclerView);
