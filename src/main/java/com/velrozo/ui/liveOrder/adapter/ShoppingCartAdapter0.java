@@ -149,6 +149,10 @@ public class ShoppingCartAdapter0 extends BaseExpandableListAdapter {
                     //子项非全选时，重置标记，新状态仍推给全部子项
                     if (shopInfoList.get(groupPosition).isAuthChange()) {
                         shopInfoList.get(groupPosition).setAuthChange(false);
+                        notifyDataSetChanged();
+                        if (checkedListener != null) {
+                            checkedListener.onCheckedChanged(shopInfoList);
+                        }
                     }
 
                     //修改全部子项的状态
