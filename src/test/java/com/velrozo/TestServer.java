@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.commonlib.model.net.OkBaseHttpImpl;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -17,6 +19,8 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
@@ -91,5 +95,25 @@ public class TestServer extends ExternalResource {
             }
         }
         return false;
+    }
+
+    /** The server holds its answers to path, then answers json, once the returned latch is counted down. */
+    public static CountDownLatch held(ApiServer server, String path, String json) {
+        CountDownLatch latch = new CountDownLatch(1);
+        server.register(path, request -> {
+            try {
+                latch.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return new Gson().fromJson(json, JsonObject.class);
+        });
+        return latch;
+    }
+
+    /** Waits until no request is on its way and its answer has been handled. */
+    public static void settle() {
+        waitFor(() -> OkBaseHttpImpl.getInstance().getClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,9 +1,9 @@
 package com.velrozo.ui.customShop;
 
+import static com.velrozo.TestServer.settle;
 import static com.velrozo.TestServer.shows;
 import static com.velrozo.TestServer.waitFor;
 import static com.velrozo.ui.customShop.CustomShopSupport.click;
-import static com.velrozo.ui.customShop.CustomShopSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

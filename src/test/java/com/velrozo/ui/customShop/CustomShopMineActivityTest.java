@@ -1,10 +1,10 @@
 package com.velrozo.ui.customShop;
 
+import static com.velrozo.TestServer.held;
+import static com.velrozo.TestServer.settle;
 import static com.velrozo.TestServer.waitFor;
 import static com.velrozo.ui.customShop.CustomShopSupport.click;
-import static com.velrozo.ui.customShop.CustomShopSupport.held;
 import static com.velrozo.ui.customShop.CustomShopSupport.opened;
-import static com.velrozo.ui.customShop.CustomShopSupport.settle;
 import static com.velrozo.ui.customShop.CustomShopSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

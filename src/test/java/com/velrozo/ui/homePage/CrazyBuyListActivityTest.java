@@ -1,5 +1,6 @@
 package com.velrozo.ui.homePage;
 
+import static com.velrozo.TestServer.settle;
 import static com.velrozo.TestServer.shows;
 import static com.velrozo.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -21,7 +21,6 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.commonlib.BaseApplication;
-import com.commonlib.model.net.OkBaseHttpImpl;
 import com.commonlib.util.DataCacheUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
@@ -147,8 +146,7 @@ public class CrazyBuyListActivityTest {
         clickTab(R.id.slide_tab_layout, 3);
         showsInPage("蓝牙耳机 降噪款");
         EventBus.getDefault().post(new EventBusBean("login"));
-        waitFor(() -> OkBaseHttpImpl.getInstance().getClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         showsInPage("蓝牙耳机 降噪款");
         assertEquals(View.GONE, page().findViewById(R.id.ll_head).getVisibility());
     }

@@ -1,6 +1,8 @@
 package com.velrozo.ui.liveOrder;
 
 import static com.velrozo.TestServer.shows;
+import static com.velrozo.TestServer.held;
+import static com.velrozo.TestServer.settle;
 import static com.velrozo.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,11 +18,9 @@ import android.widget.TextView;
 
 import com.commonlib.entity.UserEntity;
 import com.commonlib.manager.UserManager;
-import com.commonlib.model.net.OkBaseHttpImpl;
 import com.commonlib.widget.TitleBar;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.velrozo.R;
 import com.velrozo.TestServer;
 import com.velrozo.entity.EventBusBean;
@@ -37,8 +37,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.CountDownLatch;
-
-import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -238,19 +236,10 @@ public class ShoppingCartActivityTest {
 
     @Test
     public void aListThatComesAfterThePageClosedChangesNothing() {
-        CountDownLatch left = new CountDownLatch(1);
-        api.server.register("liveCartList", request -> {
-            try {
-                left.await();
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            return ApiServer.ok(JsonParser.parseString("{\"shopList\":[{\"group_name\":\"优选自营旗舰店\",\"goods_list\":[]}]}").getAsJsonObject());
-        });
+        CountDownLatch left = held(api.server, "liveCartList", "{\"rsp_code\":1,\"shopList\":[{\"group_name\":\"优选自营旗舰店\",\"goods_list\":[]}]}");
         Robolectric.buildActivity(ShoppingCartActivity.class).setup().pause().stop().destroy();
         left.countDown();
-        waitFor(() -> OkBaseHttpImpl.getInstance().getClient().dispatcher().runningCallsCount() == 0);
-        waitFor(() -> true);
+        settle();
     }
 
     @Test
