@@ -56,9 +56,9 @@ public class CustomShopSearchActivity extends BaseActivity {
     @BindView(R.id.search_back)
     TextView searchBack;
     @BindView(R.id.flowLayout1)
-    TagFlowLayout flowLayout1;
+    TagFlowLayout historyFlowLayout;
     @BindView(R.id.flowLayout2)
-    TagFlowLayout flowLayout2;
+    TagFlowLayout hotFlowLayout;
     @BindView(R.id.search_et)
     EditTextWithIcon search_et;
     @BindView(R.id.keywords_recyclerView)
@@ -296,11 +296,11 @@ public class CustomShopSearchActivity extends BaseActivity {
             historyKeywords.add(searchHistory.get(i).getKey());
         }
         if (historyKeywords.size() > 0) {
-            flowLayout1.setVisibility(View.VISIBLE);
+            historyFlowLayout.setVisibility(View.VISIBLE);
             historyTagAdapter = new TagAdapter<String>(historyKeywords) {
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
-                    View flowView = getLayoutInflater().inflate(R.layout.flowlayout_item, flowLayout1, false);
+                    View flowView = getLayoutInflater().inflate(R.layout.flowlayout_item, historyFlowLayout, false);
                     TextView textView = flowView.findViewById(R.id.fl_item_tv);
                     textView.setText(s);
                     return flowView;
@@ -320,9 +320,9 @@ public class CustomShopSearchActivity extends BaseActivity {
                 }
 
             };
-            flowLayout1.setAdapter(historyTagAdapter);
+            historyFlowLayout.setAdapter(historyTagAdapter);
         } else {
-            flowLayout1.setVisibility(View.GONE);
+            historyFlowLayout.setVisibility(View.GONE);
         }
     }
 
@@ -342,7 +342,7 @@ public class CustomShopSearchActivity extends BaseActivity {
                 // here without super.
                 super.success(entity);
                 // A reply after the page is gone (its views unbound) changes nothing.
-                if (flowLayout2 == null) {
+                if (hotFlowLayout == null) {
                     return;
                 }
                 List<SearchHotKeyEntity.KeyInfo> items = entity.getData();
@@ -358,7 +358,7 @@ public class CustomShopSearchActivity extends BaseActivity {
                 hotTagAdapter = new TagAdapter<String>(hotKeywords) {
                     @Override
                     public View getView(FlowLayout parent, int position, String s) {
-                        View flowView = getLayoutInflater().inflate(R.layout.flowlayout_item, flowLayout2, false);
+                        View flowView = getLayoutInflater().inflate(R.layout.flowlayout_item, hotFlowLayout, false);
                         TextView textView = flowView.findViewById(R.id.fl_item_tv);
                         textView.setText(s);
                         return flowView;
@@ -376,7 +376,7 @@ public class CustomShopSearchActivity extends BaseActivity {
                     }
 
                 };
-                flowLayout2.setAdapter(hotTagAdapter);
+                hotFlowLayout.setAdapter(hotTagAdapter);
             }
         });
     }

@@ -42,8 +42,8 @@ public class CustomShopSearchActivity_ViewBinding implements Unbinder {
 
         target.keywords_recyclerView = Utils.findRequiredViewAsType(source, R.id.keywords_recyclerView, "field 'keywords_recyclerView'", RecyclerView.class);
         target.search_et = Utils.findRequiredViewAsType(source, R.id.search_et, "field 'search_et'", EditTextWithIcon.class);
-        target.flowLayout1 = Utils.findRequiredViewAsType(source, R.id.flowLayout1, "field 'flowLayout1'", TagFlowLayout.class);
-        target.flowLayout2 = Utils.findRequiredViewAsType(source, R.id.flowLayout2, "field 'flowLayout2'", TagFlowLayout.class);
+        target.historyFlowLayout = Utils.findRequiredViewAsType(source, R.id.flowLayout1, "field 'historyFlowLayout'", TagFlowLayout.class);
+        target.hotFlowLayout = Utils.findRequiredViewAsType(source, R.id.flowLayout2, "field 'hotFlowLayout'", TagFlowLayout.class);
         View view;
         view = Utils.findRequiredView(source, R.id.search_back, "field 'searchBack' and method 'onViewClicked'");
         target.searchBack = Utils.castView(view, R.id.search_back, "field 'searchBack'", TextView.class);
@@ -74,8 +74,8 @@ public class CustomShopSearchActivity_ViewBinding implements Unbinder {
 
         target.keywords_recyclerView = null;
         target.search_et = null;
-        target.flowLayout1 = null;
-        target.flowLayout2 = null;
+        target.historyFlowLayout = null;
+        target.hotFlowLayout = null;
         target.searchBack = null;
 
         // Removing the listeners releases the anonymous classes that capture the activity.
