@@ -592,7 +592,7 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
                 if (code == 0) {
                     if (pageIndex == 1) {
                         adapter.clearData();
-                        pageLoading.setErrorCode(5007, msg);
+                        pageLoading.setErrorCode(EmptyView.CODE_EMPTY, msg);
                     }
                     refreshLayout.a(false);
                 } else {

@@ -200,7 +200,7 @@ public class CustomShopStoreActivity extends BaseActivity {
                         // 数据为空
                         if (page == 1) {
                             goodsAdapter.clearData();
-                            pageLoading.setErrorCode(5007, msg);
+                            pageLoading.setErrorCode(EmptyView.CODE_EMPTY, msg);
                         }
                         refreshLayout.a(false);
                     } else {
