@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -968,9 +967,9 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
         for (int i = 0; i < specFlowLayouts.size(); i++) {
             Set<Integer> selSet = specFlowLayouts.get(i).getSelectedList();
             // Only the first selected position is read, so each row counts as a single choice.
-            Iterator it = selSet.iterator();
+            Iterator<Integer> it = selSet.iterator();
             if (it.hasNext()) {
-                int index = (Integer) it.next();
+                int index = it.next();
                 List<AliGoodsDetailsEntity.SkuInfosBean.AttributesBean> attrList = new ArrayList<>(attrValueSets.get(i));
                 selectedAttrsKey += attrList.get(index).getAttributeValue();
             }
@@ -1059,7 +1058,7 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
             TagAdapter adapter = new TagAdapter<AliGoodsDetailsEntity.SkuInfosBean.AttributesBean>(attrList) {
                 @Override
                 public View getView(FlowLayout parent, int position, AliGoodsDetailsEntity.SkuInfosBean.AttributesBean model) {
-                    RelativeLayout layout = (RelativeLayout) getLayoutInflater().inflate(R.layout.flowlayout_goods_model, flowLayout, false);
+                    View layout = getLayoutInflater().inflate(R.layout.flowlayout_goods_model, flowLayout, false);
                     TextView tv = layout.findViewById(R.id.fl_item_tv);
                     tv.setText(model.getAttributeValue());
                     return layout;

@@ -2,7 +2,6 @@ package com.velrozo.ui.customShop.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -30,7 +29,7 @@ public class CustomDetailsGoodsListAdapter extends RecyclerViewBaseAdapter<MySho
     public void convert(ViewHolder holder, final MyShopItemEntity item) {
         // The image path goes through CommonUtils.toImageUrl before loading, and ic_pic_default
         // shows until the load completes or if it fails.
-        ImageLoader.loadImage(context, (ImageView) holder.getView(R.id.iv_pic), CommonUtils.toImageUrl(item.getImage()),
+        ImageLoader.loadImage(context, holder.getView(R.id.iv_pic), CommonUtils.toImageUrl(item.getImage()),
                 R.drawable.ic_pic_default);
         holder.setText(R.id.tv_title, item.getGoods_name());
         holder.setText(R.id.tv_price, item.getPrice());

@@ -94,11 +94,11 @@ public class CustomShopTypeGoodsAdapter extends RecyclerViewBaseAdapter<MyShopIt
 
     @Override
     public void convert(ViewHolder holder, final MyShopItemEntity item) {
-        ImageLoader.loadImage(context, (ImageView) holder.getView(R.id.iv_commodity_photo), item.getImage(), R.drawable.ic_pic_default);
+        ImageLoader.loadImage(context, holder.getView(R.id.iv_commodity_photo), item.getImage(), R.drawable.ic_pic_default);
 
         holder.setText(R.id.tv_commodity_name, StringUtils.nullToEmpty(item.getGoods_name()));
         holder.setText(R.id.tv_commodity_real_price, StringUtils.nullToEmpty(item.getPrice()));
-        TextView tv_commodity_original_price = (TextView) holder.getView(R.id.tv_commodity_original_price);
+        TextView tv_commodity_original_price = holder.getView(R.id.tv_commodity_original_price);
         tv_commodity_original_price.setText(String2SpannableStringUtil.formatPrice(item.getOriginal_price()));
         // The flag is added to the holder's shared Paint, keeping its other flags such as
         // anti-aliasing; it stays on when the view is recycled, so all rows strike the price through.
@@ -106,7 +106,7 @@ public class CustomShopTypeGoodsAdapter extends RecyclerViewBaseAdapter<MyShopIt
 
         holder.setText(R.id.tv_commodity_sales, "已售" + StringUtils.nullToEmpty(item.getSales()));
 
-        TextView tv_commodity_brokerage = (TextView) holder.getView(R.id.tv_commodity_brokerage);
+        TextView tv_commodity_brokerage = holder.getView(R.id.tv_commodity_brokerage);
         // A missing or unparsable commission counts as 0, and then the share-earn label is hidden
         // entirely.
         if (StringUtils.parseFloat(item.getCommission(), 0) > 0) {
