@@ -151,9 +151,7 @@ public class CustomShopStoreActivity extends BaseActivity {
             @Override
             public void success(BaseEntity entity) {
 
-                CustomShopStoreInfoEntity baseEntity = (CustomShopStoreInfoEntity) entity;
-
-                handleStoreInfo(baseEntity);
+                handleStoreInfo((CustomShopStoreInfoEntity) entity);
 
             }
 
