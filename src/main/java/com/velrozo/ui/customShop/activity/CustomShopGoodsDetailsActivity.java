@@ -290,8 +290,8 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
         loadGoodsDetails(true);
         loadStoreConfig();
         //动态设置顶部图片区域大小
-        int toolBarHeight = ScreenUtils.getScreenWidth(mContext);
-        CollapsingToolbarLayout.LayoutParams params = new CollapsingToolbarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, toolBarHeight);
+        int topPicHeight = ScreenUtils.getScreenWidth(mContext);
+        CollapsingToolbarLayout.LayoutParams params = new CollapsingToolbarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, topPicHeight);
         flTopPic.setLayoutParams(params);
         //监听appbar滚动
         app_bar_layout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -927,14 +927,14 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
         }
         if (picUrls.size() > 0) {
             ll_commodity_details_pics_view.setVisibility(View.VISIBLE);
-            List<String> newShare_images = new ArrayList<>();
+            List<String> shareImages = new ArrayList<>();
             if (picUrls.size() > 0) {
-                newShare_images.addAll(picUrls);
+                shareImages.addAll(picUrls);
             }
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             pics_recyclerView.setLayoutManager(layoutManager);
-            picAdapter = new CommodityDetailsPicAdapter(mContext, picUrls, newShare_images);
+            picAdapter = new CommodityDetailsPicAdapter(mContext, picUrls, shareImages);
             pics_recyclerView.setAdapter(picAdapter);
         } else {
             ll_commodity_details_pics_view.setVisibility(View.GONE);

@@ -264,9 +264,9 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
      */
     private void fetchSearchSuggestions(final String key) {
         // The query text is URI-encoded so spaces and non-ASCII input stay inside the q parameter.
-        String addInfo = OkBaseHttpImpl.getInstance().getSuggestUrl() + "?code=utf-8&q=" + Uri.encode(key) + "&_ksTS=1537438744083_997&k=1&area=c2c&bucketid=7";
+        String url = OkBaseHttpImpl.getInstance().getSuggestUrl() + "?code=utf-8&q=" + Uri.encode(key) + "&_ksTS=1537438744083_997&k=1&area=c2c&bucketid=7";
         Request request = new Request.Builder()
-                .url(addInfo)
+                .url(url)
                 .get()
                 .build();
         Call call = OkBaseHttpImpl.getInstance().getClient().newCall(request);

@@ -86,7 +86,7 @@ public class CustomShopMineActivity extends BaseActivity {
         String nickname = UserManager.getInstance().getUserInfo().getNickname();
         // When the avatar is missing or fails to load, the default user icon is shown instead.
         ImageLoader.loadImage(mContext, user_photo, headimg, R.drawable.icon_user_photo_default);
-        // A null nickname must not reach setText, so it is passed through safeString first.
+        // A null nickname must not reach setText, so it is passed through nullToEmpty first.
         user_nickname.setText(StringUtils.nullToEmpty(nickname));
         // Ends the refresh animation before the store request returns; the visibility of the store
         // entrance may change a moment later.

@@ -107,7 +107,7 @@ public class CustomGoodsShareUtils {
     public static CustomShareInfoEntity miniShareInfo;
 
     // 分享小程序
-    private static void requestMiniProgramShare(final Context context, final BaseActivity activity, String goods_id) {
+    private static void requestMiniProgramShare(final Context context, final BaseActivity activity, String goodsId) {
         activity.showProgressDialog();
         // Cached info skips the request, so the first successful response is reused for every
         // later share.
@@ -133,7 +133,7 @@ public class CustomGoodsShareUtils {
                 }
             };
             // A null boutique id is sent as an empty string.
-            RequestManager.customShareMini(StringUtils.nullToEmpty(UserManager.getInstance().getUserInfo().getBoutique_id()), goods_id, callback);
+            RequestManager.customShareMini(StringUtils.nullToEmpty(UserManager.getInstance().getUserInfo().getBoutique_id()), goodsId, callback);
         }
     }
 
