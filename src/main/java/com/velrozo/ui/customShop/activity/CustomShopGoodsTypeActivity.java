@@ -277,7 +277,7 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(Call call, okhttp3.Response response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // The body is read on OkHttp's worker thread; parsing and view updates then run on
                 // the UI thread.
                 final String responseBody = response.body().string();
