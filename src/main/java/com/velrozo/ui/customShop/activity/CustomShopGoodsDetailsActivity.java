@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -291,8 +290,8 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
         loadGoodsDetails(true);
         loadStoreConfig();
         //动态设置顶部图片区域大小
-        int toolBarHeight = ScreenUtils.getScreenWidth(mContext);
-        CollapsingToolbarLayout.LayoutParams params = new CollapsingToolbarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, toolBarHeight);
+        int topPicHeight = ScreenUtils.getScreenWidth(mContext);
+        CollapsingToolbarLayout.LayoutParams params = new CollapsingToolbarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, topPicHeight);
         flTopPic.setLayoutParams(params);
         //监听appbar滚动
         app_bar_layout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -928,14 +927,14 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
         }
         if (picUrls.size() > 0) {
             ll_commodity_details_pics_view.setVisibility(View.VISIBLE);
-            List<String> newShare_images = new ArrayList<>();
+            List<String> shareImages = new ArrayList<>();
             if (picUrls.size() > 0) {
-                newShare_images.addAll(picUrls);
+                shareImages.addAll(picUrls);
             }
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             pics_recyclerView.setLayoutManager(layoutManager);
-            picAdapter = new CommodityDetailsPicAdapter(mContext, picUrls, newShare_images);
+            picAdapter = new CommodityDetailsPicAdapter(mContext, picUrls, shareImages);
             pics_recyclerView.setAdapter(picAdapter);
         } else {
             ll_commodity_details_pics_view.setVisibility(View.GONE);
@@ -968,9 +967,9 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
         for (int i = 0; i < specFlowLayouts.size(); i++) {
             Set<Integer> selSet = specFlowLayouts.get(i).getSelectedList();
             // Only the first selected position is read, so each row counts as a single choice.
-            Iterator it = selSet.iterator();
+            Iterator<Integer> it = selSet.iterator();
             if (it.hasNext()) {
-                int index = (Integer) it.next();
+                int index = it.next();
                 List<AliGoodsDetailsEntity.SkuInfosBean.AttributesBean> attrList = new ArrayList<>(attrValueSets.get(i));
                 selectedAttrsKey += attrList.get(index).getAttributeValue();
             }
@@ -1059,7 +1058,7 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
             TagAdapter adapter = new TagAdapter<AliGoodsDetailsEntity.SkuInfosBean.AttributesBean>(attrList) {
                 @Override
                 public View getView(FlowLayout parent, int position, AliGoodsDetailsEntity.SkuInfosBean.AttributesBean model) {
-                    RelativeLayout layout = (RelativeLayout) getLayoutInflater().inflate(R.layout.flowlayout_goods_model, flowLayout, false);
+                    View layout = getLayoutInflater().inflate(R.layout.flowlayout_goods_model, flowLayout, false);
                     TextView tv = layout.findViewById(R.id.fl_item_tv);
                     tv.setText(model.getAttributeValue());
                     return layout;

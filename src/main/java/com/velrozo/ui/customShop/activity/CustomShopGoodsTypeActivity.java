@@ -264,9 +264,9 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
      */
     private void fetchSearchSuggestions(final String key) {
         // The query text is URI-encoded so spaces and non-ASCII input stay inside the q parameter.
-        String addInfo = OkBaseHttpImpl.getInstance().getSuggestUrl() + "?code=utf-8&q=" + Uri.encode(key) + "&_ksTS=1537438744083_997&k=1&area=c2c&bucketid=7";
+        String url = OkBaseHttpImpl.getInstance().getSuggestUrl() + "?code=utf-8&q=" + Uri.encode(key) + "&_ksTS=1537438744083_997&k=1&area=c2c&bucketid=7";
         Request request = new Request.Builder()
-                .url(addInfo)
+                .url(url)
                 .get()
                 .build();
         Call call = OkBaseHttpImpl.getInstance().getClient().newCall(request);
@@ -277,7 +277,7 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(Call call, okhttp3.Response response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // The body is read on OkHttp's worker thread; parsing and view updates then run on
                 // the UI thread.
                 final String responseBody = response.body().string();
@@ -592,7 +592,7 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
                 if (code == 0) {
                     if (pageIndex == 1) {
                         adapter.clearData();
-                        pageLoading.setErrorCode(5007, msg);
+                        pageLoading.setErrorCode(EmptyView.CODE_EMPTY, msg);
                     }
                     refreshLayout.a(false);
                 } else {

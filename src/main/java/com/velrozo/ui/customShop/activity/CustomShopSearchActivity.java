@@ -56,9 +56,9 @@ public class CustomShopSearchActivity extends BaseActivity {
     @BindView(R.id.search_back)
     TextView searchBack;
     @BindView(R.id.flowLayout1)
-    TagFlowLayout flowLayout1;
+    TagFlowLayout historyFlowLayout;
     @BindView(R.id.flowLayout2)
-    TagFlowLayout flowLayout2;
+    TagFlowLayout hotFlowLayout;
     @BindView(R.id.search_et)
     EditTextWithIcon search_et;
     @BindView(R.id.keywords_recyclerView)
@@ -296,33 +296,33 @@ public class CustomShopSearchActivity extends BaseActivity {
             historyKeywords.add(searchHistory.get(i).getKey());
         }
         if (historyKeywords.size() > 0) {
-            flowLayout1.setVisibility(View.VISIBLE);
+            historyFlowLayout.setVisibility(View.VISIBLE);
             historyTagAdapter = new TagAdapter<String>(historyKeywords) {
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
-                    View flowView = getLayoutInflater().inflate(R.layout.flowlayout_item, flowLayout1, false);
+                    View flowView = getLayoutInflater().inflate(R.layout.flowlayout_item, historyFlowLayout, false);
                     TextView textView = flowView.findViewById(R.id.fl_item_tv);
                     textView.setText(s);
                     return flowView;
                 }
 
                 @Override
-                public void a(int position, View view) {
-                    super.a(position, view);
+                public void onSelected(int position, View view) {
+                    super.onSelected(position, view);
                     // Tapping a tag searches its text; for a repeated key the order of the history
                     // does not change.
                     search(historyKeywords.get(position));
                 }
 
                 @Override
-                public void b(int position, View view) {
-                    super.b(position, view);
+                public void unSelected(int position, View view) {
+                    super.unSelected(position, view);
                 }
 
             };
-            flowLayout1.setAdapter(historyTagAdapter);
+            historyFlowLayout.setAdapter(historyTagAdapter);
         } else {
-            flowLayout1.setVisibility(View.GONE);
+            historyFlowLayout.setVisibility(View.GONE);
         }
     }
 
@@ -342,7 +342,7 @@ public class CustomShopSearchActivity extends BaseActivity {
                 // here without super.
                 super.success(entity);
                 // A reply after the page is gone (its views unbound) changes nothing.
-                if (flowLayout2 == null) {
+                if (hotFlowLayout == null) {
                     return;
                 }
                 List<SearchHotKeyEntity.KeyInfo> items = entity.getData();
@@ -358,25 +358,25 @@ public class CustomShopSearchActivity extends BaseActivity {
                 hotTagAdapter = new TagAdapter<String>(hotKeywords) {
                     @Override
                     public View getView(FlowLayout parent, int position, String s) {
-                        View flowView = getLayoutInflater().inflate(R.layout.flowlayout_item, flowLayout2, false);
+                        View flowView = getLayoutInflater().inflate(R.layout.flowlayout_item, hotFlowLayout, false);
                         TextView textView = flowView.findViewById(R.id.fl_item_tv);
                         textView.setText(s);
                         return flowView;
                     }
 
                     @Override
-                    public void a(int position, View view) {
-                        super.a(position, view);
+                    public void onSelected(int position, View view) {
+                        super.onSelected(position, view);
                         search(hotKeywords.get(position));
                     }
 
                     @Override
-                    public void b(int position, View view) {
-                        super.b(position, view);
+                    public void unSelected(int position, View view) {
+                        super.unSelected(position, view);
                     }
 
                 };
-                flowLayout2.setAdapter(hotTagAdapter);
+                hotFlowLayout.setAdapter(hotTagAdapter);
             }
         });
     }

@@ -151,9 +151,7 @@ public class CustomShopStoreActivity extends BaseActivity {
             @Override
             public void success(BaseEntity entity) {
 
-                CustomShopStoreInfoEntity baseEntity = (CustomShopStoreInfoEntity) entity;
-
-                handleStoreInfo(baseEntity);
+                handleStoreInfo((CustomShopStoreInfoEntity) entity);
 
             }
 
@@ -200,7 +198,7 @@ public class CustomShopStoreActivity extends BaseActivity {
                         // 数据为空
                         if (page == 1) {
                             goodsAdapter.clearData();
-                            pageLoading.setErrorCode(5007, msg);
+                            pageLoading.setErrorCode(EmptyView.CODE_EMPTY, msg);
                         }
                         refreshLayout.a(false);
                     } else {
