@@ -15,9 +15,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 /**
  * Stand-in for SmartRefreshLayout 1.x (that version is not served): a vertical layout around one
  * content view. A pull down while the content is at its top refreshes; scrolling a RecyclerView
- * content to its end loads more, while load more is enabled. The short names are the calls its
- * callers make: c sets whether load more is enabled, f whether it starts by itself at the end,
- * a(listener) sets the listener, a() and a(boolean) end a refresh or load more.
+ * content to its end loads more, while load more is enabled. closeHeaderOrFooter and finishLoadMore
+ * end a refresh or load more.
  */
 public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private OnRefreshLoadMoreListener listener;
@@ -46,19 +45,19 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         addView(header, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public void c(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
     }
 
-    public void f(boolean enabled) {
+    public void setEnableAutoLoadMore(boolean enabled) {
         enableAutoLoadMore = enabled;
     }
 
-    public void a(OnRefreshLoadMoreListener listener) {
+    public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         this.listener = listener;
     }
 
-    public void a() {
+    public void closeHeaderOrFooter() {
         refreshing = false;
         loadingMore = false;
         if (header != null) {
@@ -66,11 +65,9 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         }
     }
 
-    public void a(boolean success) {
-        a();
+    public void finishLoadMore(boolean success) {
+        closeHeaderOrFooter();
     }
-
-
 
     public void autoRefresh() {
         if (refreshing || listener == null) {
@@ -80,7 +77,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         if (header != null) {
             header.setVisibility(VISIBLE);
         }
-        listener.b(this);
+        listener.onRefresh(this);
     }
 
     public void autoLoadMore() {
@@ -88,7 +85,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             return;
         }
         loadingMore = true;
-        listener.a(this);
+        listener.onLoadMore(this);
     }
 
     @Override
@@ -125,9 +122,5 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             autoRefresh();
         }
         return true;
-    }
-
-    public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
-        a(listener);
     }
 }

@@ -3,11 +3,10 @@ package com.scwang.smartrefresh.layout.listener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
- * Stand-in for SmartRefreshLayout 1.x's listener: a is load more, b is refresh, as its callers
- * implement them.
+ * Stand-in for SmartRefreshLayout 1.x's listener: load more and refresh.
  */
 public interface OnRefreshLoadMoreListener {
-    void a(RefreshLayout refreshLayout);
+    void onLoadMore(RefreshLayout refreshLayout);
 
-    void b(RefreshLayout refreshLayout);
+    void onRefresh(RefreshLayout refreshLayout);
 }

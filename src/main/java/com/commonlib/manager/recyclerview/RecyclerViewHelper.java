@@ -73,14 +73,14 @@ public abstract class RecyclerViewHelper<T> {
     }
 
     protected void initRefreshLayout() {
-        mRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 requestData();
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 requestData();
             }
@@ -123,7 +123,7 @@ public abstract class RecyclerViewHelper<T> {
 
     @SuppressWarnings("unchecked")
     public void onDataLoaded(List<T> data) {
-        mRefreshLayout.a();
+        mRefreshLayout.closeHeaderOrFooter();
         boolean empty = data == null || data.isEmpty();
         if (pageIndex == 1) {
             mAdapter.setNewData(data);
@@ -136,14 +136,14 @@ public abstract class RecyclerViewHelper<T> {
             mAdapter.addData(data);
         }
         if (empty) {
-            mRefreshLayout.a(false);
+            mRefreshLayout.finishLoadMore(false);
         } else {
             pageIndex++;
         }
     }
 
     public void onDataError(int code, String message) {
-        mRefreshLayout.a();
+        mRefreshLayout.closeHeaderOrFooter();
         if (pageIndex == 1) {
             mAdapter.setNewData(null);
             showEmpty(code, message);

@@ -258,20 +258,20 @@ public class CommoditySearchResultFragment extends BasePageFragment {
         myRecyclerView.setAdapter(adapter);
 
 
-        refreshLayout.c(true);
-        refreshLayout.f(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
 
         // Load-more requests the current pageIndex, which was already advanced past the last page
         // shown. Refresh resets to page 1 so the list is replaced.
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 requestSearch(pageIndex, keyword);
             }
 
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 requestSearch(pageIndex, keyword);
             }
@@ -463,7 +463,7 @@ public class CommoditySearchResultFragment extends BasePageFragment {
                                 dismissProgressDialog();
                                 // This ends the refresh or load-more indicator before the rows
                                 // render.
-                                refreshLayout.a();
+                                refreshLayout.closeHeaderOrFooter();
 
                                 // A null list is treated as an empty page. On page 1 that shows
                                 // the empty view; on a later page it appends nothing and leaves
@@ -530,7 +530,7 @@ public class CommoditySearchResultFragment extends BasePageFragment {
                                 if (refreshLayout == null) {
                                     return;
                                 }
-                                refreshLayout.a();
+                                refreshLayout.closeHeaderOrFooter();
                                 // Only an error with code 0 renders an empty result, which shows
                                 // the empty view on page 1. Other codes leave the current list as
                                 // it is.
@@ -557,7 +557,7 @@ public class CommoditySearchResultFragment extends BasePageFragment {
                                 if (refreshLayout == null) {
                                     return;
                                 }
-                                refreshLayout.a();
+                                refreshLayout.closeHeaderOrFooter();
 
                                 List<SearchPDDCommodityListEntity.CommodityInfo> commodityList = entity.getList();
                                 if (commodityList == null) {
@@ -617,7 +617,7 @@ public class CommoditySearchResultFragment extends BasePageFragment {
                                 if (refreshLayout == null) {
                                     return;
                                 }
-                                refreshLayout.a();
+                                refreshLayout.closeHeaderOrFooter();
 
                                 if (code == 0) {
                                     renderCommodities(new ArrayList<CommodityInfoBean>());
@@ -642,7 +642,7 @@ public class CommoditySearchResultFragment extends BasePageFragment {
                         if (refreshLayout == null) {
                             return;
                         }
-                        refreshLayout.a();
+                        refreshLayout.closeHeaderOrFooter();
 
                         List<SearchJDCommodityListEntity.CommodityInfo> commodityList = entity.getList();
                         if (commodityList == null) {
@@ -702,7 +702,7 @@ public class CommoditySearchResultFragment extends BasePageFragment {
                         if (refreshLayout == null) {
                             return;
                         }
-                        refreshLayout.a();
+                        refreshLayout.closeHeaderOrFooter();
                         if (code == 0) {
 
                             renderCommodities(new ArrayList<CommodityInfoBean>());
@@ -727,7 +727,7 @@ public class CommoditySearchResultFragment extends BasePageFragment {
                         if (refreshLayout == null) {
                             return;
                         }
-                        refreshLayout.a();
+                        refreshLayout.closeHeaderOrFooter();
 
                         List<SearchVipshipCommodityListEntity.CommodityInfo> commodityList = entity.getList();
                         if (commodityList == null) {
@@ -779,7 +779,7 @@ public class CommoditySearchResultFragment extends BasePageFragment {
                         if (refreshLayout == null) {
                             return;
                         }
-                        refreshLayout.a();
+                        refreshLayout.closeHeaderOrFooter();
                         if (code == 0) {
 
                             renderCommodities(new ArrayList<CommodityInfoBean>());
@@ -807,7 +807,7 @@ public class CommoditySearchResultFragment extends BasePageFragment {
                                 if (refreshLayout == null) {
                                     return;
                                 }
-                                refreshLayout.a();
+                                refreshLayout.closeHeaderOrFooter();
 
                                 List<SearchSuningCommodityListEntity.ListBean> commodityList = entity.getList();
                                 if (commodityList == null) {
@@ -857,7 +857,7 @@ public class CommoditySearchResultFragment extends BasePageFragment {
                                 if (refreshLayout == null) {
                                     return;
                                 }
-                                refreshLayout.a();
+                                refreshLayout.closeHeaderOrFooter();
                                 if (code == 0) {
 
                                     renderCommodities(new ArrayList<CommodityInfoBean>());

@@ -155,16 +155,16 @@ public class OrderDetailsCustomActivity extends BaseActivity {
         EventBusManager.getInstance().register(this);
 
         //刷新设置
-        refreshLayout.c(false);
-        refreshLayout.f(false);
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadOrderDetail();
                 loadLogistics();
             }
@@ -618,7 +618,7 @@ public class OrderDetailsCustomActivity extends BaseActivity {
                 }
                 // Called on every successful load, whether it came from the listener, an event or
                 // a button.
-                refreshLayout.a();
+                refreshLayout.closeHeaderOrFooter();
                 // orderInfo is rebuilt on every successful load, so the refund and after-sale
                 // pages always receive the amount and goods of the latest response. Before the
                 // first load it is null.
@@ -688,7 +688,7 @@ public class OrderDetailsCustomActivity extends BaseActivity {
                 // in progress, then shows the server message.
                 super.error(code, msg);
                 if (refreshLayout != null) {
-                    refreshLayout.a();
+                    refreshLayout.closeHeaderOrFooter();
                 }
                 ToastUtils.show(mContext, msg);
             }

@@ -123,16 +123,16 @@ public class RefundDetailsCustomActivity extends BaseActivity {
 
         // Load-more is turned off below, and its callback a() is left empty. Only refresh (b)
         // reloads.
-        refreshLayout.c(false);
-        refreshLayout.f(false);
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadRefundDetail();
             }
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
         });
@@ -200,7 +200,7 @@ public class RefundDetailsCustomActivity extends BaseActivity {
                 if (refreshLayout == null) {
                     return;
                 }
-                refreshLayout.a();
+                refreshLayout.closeHeaderOrFooter();
                 // The cast assumes the request produces a CustomOrderRefundDetailsEntity. Any
                 // other type would throw ClassCastException.
                 showRefundDetail((CustomOrderRefundDetailsEntity) entity);
@@ -210,7 +210,7 @@ public class RefundDetailsCustomActivity extends BaseActivity {
             public void error(int code, String msg) {
                 super.error(code, msg);
                 if (refreshLayout != null) {
-                    refreshLayout.a();
+                    refreshLayout.closeHeaderOrFooter();
                 }
             }
         });

@@ -146,17 +146,17 @@ public class ShoppingCartActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.c(false);
-        refreshLayout.f(false);
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pulling down reloads the whole cart; there is no paging.
                 loadCartList();
             }
 
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
 
             }
         });
@@ -321,7 +321,7 @@ public class ShoppingCartActivity extends BaseActivity {
                 if (refreshLayout == null || pageLoading == null) {
                     return;
                 }
-                refreshLayout.a();
+                refreshLayout.closeHeaderOrFooter();
                 hidePageLoading();
                 List<ShoppingCartEntity.ShopInfoBean> shopList = entity.getShopList();
 
@@ -378,7 +378,7 @@ public class ShoppingCartActivity extends BaseActivity {
                 if (refreshLayout == null || pageLoading == null) {
                     return;
                 }
-                refreshLayout.a();
+                refreshLayout.closeHeaderOrFooter();
 
                 pageLoading.setErrorCode(code, msg);
             }

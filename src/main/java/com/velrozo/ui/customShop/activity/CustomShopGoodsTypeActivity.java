@@ -166,17 +166,17 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
         });
 
         //下拉刷新相关
-        refreshLayout.c(true);
-        refreshLayout.f(true);
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 //上拉加载
                 loadGoods(pageIndex);
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 //下拉刷新
                 pageIndex = 1;
                 loadGoods(pageIndex);
@@ -546,7 +546,7 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
 
                 // Guards against a response that arrives after the views were unbound.
                 if (refreshLayout != null && pageLoading != null) {
-                    refreshLayout.a();
+                    refreshLayout.closeHeaderOrFooter();
                     pageLoading.setVisibility(View.GONE);
                 }
                 List<MyShopItemEntity> goodsList_new = commodityListEntity.getData();
@@ -594,14 +594,14 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
                         adapter.clearData();
                         pageLoading.setErrorCode(5007, msg);
                     }
-                    refreshLayout.a(false);
+                    refreshLayout.finishLoadMore(false);
                 } else {
 
                     if (pageIndex == 1) {
                         adapter.clearData();
                         pageLoading.setErrorCode(code, msg);
                     }
-                    refreshLayout.a();
+                    refreshLayout.closeHeaderOrFooter();
                 }
             }
         });

@@ -61,15 +61,15 @@ public class CustomShopMineActivity extends BaseActivity {
         titleBar.setFinishActivity(this);
         // Refresh is pull-down only; the load-more callback below stays empty because this
         // listener never pages.
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadUserInfo();
             }
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
         });
@@ -90,7 +90,7 @@ public class CustomShopMineActivity extends BaseActivity {
         user_nickname.setText(StringUtils.nullToEmpty(nickname));
         // Ends the refresh animation before the store request returns; the visibility of the store
         // entrance may change a moment later.
-        refreshLayout.a();
+        refreshLayout.closeHeaderOrFooter();
         loadStoreConfig();
     }
 

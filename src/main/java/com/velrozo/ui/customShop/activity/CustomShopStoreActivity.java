@@ -96,17 +96,17 @@ public class CustomShopStoreActivity extends BaseActivity {
         storeId = StringUtils.nullToEmpty(getIntent().getStringExtra("store_id"));
 
 
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
 
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Keeps the current page, so this request continues after the last page received.
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadStoreData();
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Restarting at the first page makes the result replace the list instead of being
                 // appended to it.
                 page = 1;
@@ -166,7 +166,7 @@ public class CustomShopStoreActivity extends BaseActivity {
                 if (refreshLayout == null || pageLoading == null) {
                     return;
                 }
-                refreshLayout.a();
+                refreshLayout.closeHeaderOrFooter();
                 pageLoading.setVisibility(View.GONE);
 
                 List<MyShopItemEntity> goodsList = baseEntity.getList();
@@ -202,14 +202,14 @@ public class CustomShopStoreActivity extends BaseActivity {
                             goodsAdapter.clearData();
                             pageLoading.setErrorCode(5007, msg);
                         }
-                        refreshLayout.a(false);
+                        refreshLayout.finishLoadMore(false);
                     } else {
                         // 接口报错
                         if (page == 1) {
                             goodsAdapter.clearData();
                             pageLoading.setErrorCode(code, msg);
                         }
-                        refreshLayout.a();
+                        refreshLayout.closeHeaderOrFooter();
                     }
                 }
             }

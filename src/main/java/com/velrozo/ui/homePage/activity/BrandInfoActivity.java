@@ -189,7 +189,7 @@ public class BrandInfoActivity extends BaseActivity {
                         loadShopInfo(itemEntities.get(0).getItemid());
                     }
                     goodsHelper.onDataLoaded(itemEntities);
-                    refreshLayout.c(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
 
@@ -204,7 +204,7 @@ public class BrandInfoActivity extends BaseActivity {
             public void error(int type, String message) {
                 super.error(type, message);
                 goodsHelper.onDataError(type, message);
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         });
     }

@@ -124,7 +124,7 @@ public class TimeLimitBuyFragment extends BasePageFragment {
             @Override
             protected void initRefreshLayout() {
                 super.initRefreshLayout();
-                mRefreshLayout.c(false);
+                mRefreshLayout.setEnableLoadMore(false);
             }
 
             @Override
@@ -273,7 +273,7 @@ public class TimeLimitBuyFragment extends BasePageFragment {
                 listHelper.onDataError(type, message);
                 // Clears the state left over from a failed load so the list does not stay in a
                 // loading state.
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 renderIfReady();
             }
         });

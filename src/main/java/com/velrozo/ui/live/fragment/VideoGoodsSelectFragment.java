@@ -74,18 +74,18 @@ public class VideoGoodsSelectFragment extends BasePageFragment {
     protected void initView(View view) {
         // Refresh and load-more are both turned on through the refresh layout's short-named
         // setters.
-        refreshLayout.c(true);
-        refreshLayout.f(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more asks for the stored page, which the last success already advanced.
                 // Refresh restarts at page 1.
                 loadGoods(page);
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadGoods(1);
             }
         });
@@ -146,7 +146,7 @@ public class VideoGoodsSelectFragment extends BasePageFragment {
                     // The views may already be unbound when the response arrives, so stopping the
                     // refresh and hiding the loader are skipped.
                     if (refreshLayout != null && pageLoading != null) {
-                        refreshLayout.a();
+                        refreshLayout.closeHeaderOrFooter();
                         hidePageLoading();
                     }
                     List<LiveGoodsTypeListEntity.GoodsInfoBean> list = goodsTypeListEntity.getList();
@@ -182,12 +182,12 @@ public class VideoGoodsSelectFragment extends BasePageFragment {
                     if (VideoGoodsSelectFragment.this.page == 1) {
                         pageLoading.setErrorCode(5007, message);
                     }
-                    refreshLayout.a(false);//最后一页
+                    refreshLayout.finishLoadMore(false);//最后一页
                 } else {
                     if (VideoGoodsSelectFragment.this.page == 1) {
                         pageLoading.setErrorCode(type, message);
                     }
-                    refreshLayout.a();//失败
+                    refreshLayout.closeHeaderOrFooter();//失败
                 }
             }
         });
@@ -203,7 +203,7 @@ public class VideoGoodsSelectFragment extends BasePageFragment {
                 public void handleGoodsList(LiveGoodsTypeListEntity goodsTypeListEntity) {
                     super.success(goodsTypeListEntity);
                     if (refreshLayout != null && pageLoading != null) {
-                        refreshLayout.a();
+                        refreshLayout.closeHeaderOrFooter();
                         hidePageLoading();
                     }
                     List<LiveGoodsTypeListEntity.GoodsInfoBean> list = goodsTypeListEntity.getList();
@@ -232,12 +232,12 @@ public class VideoGoodsSelectFragment extends BasePageFragment {
                         if (VideoGoodsSelectFragment.this.page == 1) {
                             pageLoading.setErrorCode(5007, message);
                         }
-                        refreshLayout.a(false);//最后一页
+                        refreshLayout.finishLoadMore(false);//最后一页
                     } else {
                         if (VideoGoodsSelectFragment.this.page == 1) {
                             pageLoading.setErrorCode(type, message);
                         }
-                        refreshLayout.a();//失败
+                        refreshLayout.closeHeaderOrFooter();//失败
                     }
                 }
             });
