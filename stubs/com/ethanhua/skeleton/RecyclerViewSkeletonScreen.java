@@ -11,9 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Stand-in for the Skeleton library's list skeleton (com.ethanhua:skeleton, not served): while
  * shown, the list holds a fixed number of placeholder rows of one layout, tinted with the shimmer
- * colour (still: no shimmer runs); hiding puts the list's own adapter back. The short names are
- * the calls its callers make: on the builder a(adapter) is the list's own adapter, a(colorRes) the
- * shimmer colour, b(layoutRes) the placeholder row, a() shows; on the screen b() hides.
+ * colour (still: no shimmer runs); hiding puts the list's own adapter back.
  */
 public class RecyclerViewSkeletonScreen {
     private static final int ROWS = 10;
@@ -53,7 +51,7 @@ public class RecyclerViewSkeletonScreen {
     }
 
     /** Hides the placeholder rows: the list shows its own adapter again. */
-    public void b() {
+    public void hide() {
         recyclerView.setAdapter(actualAdapter);
     }
 
@@ -67,22 +65,22 @@ public class RecyclerViewSkeletonScreen {
             this.recyclerView = recyclerView;
         }
 
-        public Builder a(RecyclerView.Adapter adapter) {
+        public Builder adapter(RecyclerView.Adapter adapter) {
             this.actualAdapter = adapter;
             return this;
         }
 
-        public Builder a(int colorRes) {
+        public Builder color(int colorRes) {
             this.colorRes = colorRes;
             return this;
         }
 
-        public Builder b(int layoutRes) {
+        public Builder load(int layoutRes) {
             this.layoutRes = layoutRes;
             return this;
         }
 
-        public RecyclerViewSkeletonScreen a() {
+        public RecyclerViewSkeletonScreen show() {
             RecyclerViewSkeletonScreen screen = new RecyclerViewSkeletonScreen(this);
             screen.show();
             return screen;

@@ -1189,11 +1189,11 @@ public class CommoditySearchResultFragment extends BasePageFragment {
             resId = R.layout.skeleton_item_commondity_result;
         }
 
-        skeletonScreen = Skeleton.a(myRecyclerView)
-                .a(adapter)
-                .a(R.color.skeleton_shimmer_color)
-                .b(resId)
-                .a();
+        skeletonScreen = Skeleton.bind(myRecyclerView)
+                .adapter(adapter)
+                .color(R.color.skeleton_shimmer_color)
+                .load(resId)
+                .show();
 
     }
 
@@ -1201,7 +1201,7 @@ public class CommoditySearchResultFragment extends BasePageFragment {
         // The skeleton is hidden only for page 1, matching the only time it is shown. Later pages
         // leave it alone.
         if (skeletonScreen != null && pageIndex == 1) {
-            skeletonScreen.b();
+            skeletonScreen.hide();
         }
 
     }

@@ -363,18 +363,18 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
     }
 
     private void initSkeleton() {
-        skeletonScreen = Skeleton.a(myRecyclerView)
-                .a(adapter)
-                .a(R.color.skeleton_shimmer_color)
-                .b(checkbox_change_viewStyle.isChecked() ? R.layout.skeleton_item_commondity_result_grid : R.layout.skeleton_item_commondity_result)
-                .a();
+        skeletonScreen = Skeleton.bind(myRecyclerView)
+                .adapter(adapter)
+                .color(R.color.skeleton_shimmer_color)
+                .load(checkbox_change_viewStyle.isChecked() ? R.layout.skeleton_item_commondity_result_grid : R.layout.skeleton_item_commondity_result)
+                .show();
     }
 
     private void hideSkeleton() {
         // Only a first-page load replaced the list with the skeleton, so later pages have nothing
         // to hide.
         if (skeletonScreen != null && pageIndex == 1) {
-            skeletonScreen.b();//隐藏骨架屏、原控件显示
+            skeletonScreen.hide();//隐藏骨架屏、原控件显示
         }
     }
 
