@@ -22,7 +22,7 @@ public class PhotoPicker {
         gallery.addAll(paths);
     }
 
-    public static PhotoPickerBuilder a() {
+    public static PhotoPickerBuilder builder() {
         return new PhotoPickerBuilder();
     }
 
@@ -30,7 +30,7 @@ public class PhotoPicker {
         private int maxCount = 9;
 
         /** The most pictures to pick. */
-        public PhotoPickerBuilder a(int maxCount) {
+        public PhotoPickerBuilder setPhotoCount(int maxCount) {
             this.maxCount = maxCount;
             return this;
         }
@@ -46,7 +46,7 @@ public class PhotoPicker {
         }
 
         /** Picks for activity, which gets the pictures in onActivityResult under requestCode. */
-        public void a(Activity activity, int requestCode) {
+        public void start(Activity activity, int requestCode) {
             activity.startActivityForResult(new Intent(activity, PhotoPickerActivity.class).putExtra(EXTRA_MAX_COUNT, maxCount), requestCode);
         }
     }

@@ -12,29 +12,29 @@ import java.util.ArrayList;
 public class PhotoPreview {
     static final String EXTRA_PHOTOS = "photos";
 
-    public static PhotoPreviewBuilder a() {
+    public static PhotoPreviewBuilder builder() {
         return new PhotoPreviewBuilder();
     }
 
     public static class PhotoPreviewBuilder {
         private ArrayList<String> photos = new ArrayList<>();
 
-        public PhotoPreviewBuilder a(ArrayList<String> photos) {
+        public PhotoPreviewBuilder setPhotos(ArrayList<String> photos) {
             this.photos = photos;
             return this;
         }
 
         /** Whether a delete button shows; the stand-in shows none. */
-        public PhotoPreviewBuilder a(boolean showDelete) {
+        public PhotoPreviewBuilder setShowDeleteButton(boolean showDelete) {
             return this;
         }
 
         /** The picture shown first; the stand-in shows none. */
-        public PhotoPreviewBuilder a(int currentItem) {
+        public PhotoPreviewBuilder setCurrentItem(int currentItem) {
             return this;
         }
 
-        public void a(Activity activity, int requestCode) {
+        public void start(Activity activity, int requestCode) {
             activity.startActivityForResult(new Intent(activity, PhotoPickerActivity.class).putStringArrayListExtra(EXTRA_PHOTOS, photos), requestCode);
         }
     }

@@ -157,15 +157,15 @@ public class ApplyRefundCustomActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(voucherUrl)) {
                     ArrayList<String> preivews = new ArrayList<>();
                     preivews.add(voucherUrl);
-                    PhotoPreview.a().a(preivews)
-                            .a(true)
-                            .a(0)
-                            .a(this, 666);
+                    PhotoPreview.builder().setPhotos(preivews)
+                            .setShowDeleteButton(true)
+                            .setCurrentItem(0)
+                            .start(this, 666);
                 } else {
                     getPermissionManager().requestPhotoPermission(new PermissionManager.PermissionResultListener() {
                         @Override
                         public void onPermissionGranted() {
-                            PhotoPicker.a().a(1).b(true).c(true).a(ApplyRefundCustomActivity.this, 233);
+                            PhotoPicker.builder().setPhotoCount(1).b(true).c(true).start(ApplyRefundCustomActivity.this, 233);
                         }
                     });
                 }

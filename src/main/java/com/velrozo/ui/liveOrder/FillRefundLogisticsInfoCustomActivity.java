@@ -103,7 +103,7 @@ public class FillRefundLogisticsInfoCustomActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(voucherUrl)) {
                     ArrayList<String> imgList = new ArrayList<>();
                     imgList.add(voucherUrl);
-                    PhotoPreview.a().a(imgList).a(true).a(0).a(this, 666);
+                    PhotoPreview.builder().setPhotos(imgList).setShowDeleteButton(true).setCurrentItem(0).start(this, 666);
                     return;
                 }
 
@@ -112,7 +112,7 @@ public class FillRefundLogisticsInfoCustomActivity extends BaseActivity {
                     public void onPermissionGranted() {
                         // Picks at most one photo and returns it under request 233, which
                         // onActivityResult then sends on to cropping.
-                        PhotoPicker.a().a(1).b(true).c(true).a(FillRefundLogisticsInfoCustomActivity.this, 233);
+                        PhotoPicker.builder().setPhotoCount(1).b(true).c(true).start(FillRefundLogisticsInfoCustomActivity.this, 233);
                     }
                 });
                 break;
