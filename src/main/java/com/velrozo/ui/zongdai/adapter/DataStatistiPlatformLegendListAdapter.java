@@ -19,9 +19,9 @@ public class DataStatistiPlatformLegendListAdapter extends BaseQuickAdapter<PieE
 
         // Colors repeat by position, in the order the caller hands them in.
         view_tag.setGradientColor(colors[item.getAdapterPosition() % colors.length]);
-        tv_title.setText(StringUtils.nullToEmpty(pieEntry.c()));
+        tv_title.setText(StringUtils.nullToEmpty(pieEntry.getLabel()));
         // Shows the raw float value with no formatting or percent sign.
-        tv_per.setText(StringUtils.nullToEmpty("" + pieEntry.a()));
+        tv_per.setText(StringUtils.nullToEmpty("" + pieEntry.getValue()));
     }
 
     private int[] colors;
