@@ -6,8 +6,7 @@ import java.util.List;
 
 /**
  * Stand-in for hongyang's flowlayout (not served): the tags of a TagFlowLayout. onSelected and
- * unSelected are told of each selection change; a and b are the same two calls under the short
- * names that some callers override.
+ * unSelected are told of each selection change.
  */
 public abstract class TagAdapter<T> {
     private final List<T> data;
@@ -27,16 +26,8 @@ public abstract class TagAdapter<T> {
     public abstract View getView(FlowLayout parent, int position, T t);
 
     public void onSelected(int position, View view) {
-        a(position, view);
     }
 
     public void unSelected(int position, View view) {
-        b(position, view);
-    }
-
-    public void a(int position, View view) {
-    }
-
-    public void b(int position, View view) {
     }
 }

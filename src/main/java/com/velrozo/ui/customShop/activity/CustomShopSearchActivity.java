@@ -307,16 +307,16 @@ public class CustomShopSearchActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(int position, View view) {
-                    super.a(position, view);
+                public void onSelected(int position, View view) {
+                    super.onSelected(position, view);
                     // Tapping a tag searches its text; for a repeated key the order of the history
                     // does not change.
                     search(historyKeywords.get(position));
                 }
 
                 @Override
-                public void b(int position, View view) {
-                    super.b(position, view);
+                public void unSelected(int position, View view) {
+                    super.unSelected(position, view);
                 }
 
             };
@@ -365,14 +365,14 @@ public class CustomShopSearchActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(int position, View view) {
-                        super.a(position, view);
+                    public void onSelected(int position, View view) {
+                        super.onSelected(position, view);
                         search(hotKeywords.get(position));
                     }
 
                     @Override
-                    public void b(int position, View view) {
-                        super.b(position, view);
+                    public void unSelected(int position, View view) {
+                        super.unSelected(position, view);
                     }
 
                 };
