@@ -35,7 +35,6 @@ public class ImageLoader {
     /**
      * A round (circle-cropped) user picture.
      */
-    /** Cropped to a circle. */
     public static void loadAvatar(Context context, ImageView view, String url, int placeholder) {
         Glide.with(context).load(url).apply(new RequestOptions().placeholder(placeholder).error(placeholder).circleCrop()).into(view);
     }

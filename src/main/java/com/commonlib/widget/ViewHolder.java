@@ -35,14 +35,14 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /**
-     * A click on the whole row.
-     */
     public ViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         getView(viewId).setOnClickListener(listener);
         return this;
     }
 
+    /**
+     * A click on the whole row.
+     */
     public ViewHolder setOnClickListener(View.OnClickListener listener) {
         itemView.setOnClickListener(listener);
         return this;
