@@ -121,7 +121,7 @@ public class RefundDetailsCustomActivity extends BaseActivity {
         // taken to give a usable string for the request.
         orderId = StringUtils.nullToEmpty(getIntent().getStringExtra("order_id"));
 
-        // Load-more is turned off below, and its callback a() is left empty. Only refresh (b)
+        // Load-more is turned off below, and its callback onLoadMore is left empty. Only onRefresh
         // reloads.
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableAutoLoadMore(false);

@@ -587,7 +587,7 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
                 }
 
                 // Code 0 is the empty-result path from success. Past page 1 it keeps existing items
-                // and calls a(false) on the refresh layout; on page 1, as other codes do, it clears
+                // and calls finishLoadMore(false) on the refresh layout; on page 1, as other codes do, it clears
                 // the list and shows the empty page.
                 if (code == 0) {
                     if (pageIndex == 1) {
