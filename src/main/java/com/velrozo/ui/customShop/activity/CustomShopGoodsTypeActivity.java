@@ -166,17 +166,17 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
         });
 
         //下拉刷新相关
-        refreshLayout.c(true);
-        refreshLayout.f(true);
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 //上拉加载
                 loadGoods(pageIndex);
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 //下拉刷新
                 pageIndex = 1;
                 loadGoods(pageIndex);
@@ -363,18 +363,18 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
     }
 
     private void initSkeleton() {
-        skeletonScreen = Skeleton.a(myRecyclerView)
-                .a(adapter)
-                .a(R.color.skeleton_shimmer_color)
-                .b(checkbox_change_viewStyle.isChecked() ? R.layout.skeleton_item_commondity_result_grid : R.layout.skeleton_item_commondity_result)
-                .a();
+        skeletonScreen = Skeleton.bind(myRecyclerView)
+                .adapter(adapter)
+                .color(R.color.skeleton_shimmer_color)
+                .load(checkbox_change_viewStyle.isChecked() ? R.layout.skeleton_item_commondity_result_grid : R.layout.skeleton_item_commondity_result)
+                .show();
     }
 
     private void hideSkeleton() {
         // Only a first-page load replaced the list with the skeleton, so later pages have nothing
         // to hide.
         if (skeletonScreen != null && pageIndex == 1) {
-            skeletonScreen.b();//隐藏骨架屏、原控件显示
+            skeletonScreen.hide();//隐藏骨架屏、原控件显示
         }
     }
 
@@ -546,7 +546,7 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
 
                 // Guards against a response that arrives after the views were unbound.
                 if (refreshLayout != null && pageLoading != null) {
-                    refreshLayout.a();
+                    refreshLayout.closeHeaderOrFooter();
                     pageLoading.setVisibility(View.GONE);
                 }
                 List<MyShopItemEntity> goodsList_new = commodityListEntity.getData();
@@ -587,21 +587,21 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
                 }
 
                 // Code 0 is the empty-result path from success. Past page 1 it keeps existing items
-                // and calls a(false) on the refresh layout; on page 1, as other codes do, it clears
+                // and calls finishLoadMore(false) on the refresh layout; on page 1, as other codes do, it clears
                 // the list and shows the empty page.
                 if (code == 0) {
                     if (pageIndex == 1) {
                         adapter.clearData();
                         pageLoading.setErrorCode(EmptyView.CODE_EMPTY, msg);
                     }
-                    refreshLayout.a(false);
+                    refreshLayout.finishLoadMore(false);
                 } else {
 
                     if (pageIndex == 1) {
                         adapter.clearData();
                         pageLoading.setErrorCode(code, msg);
                     }
-                    refreshLayout.a();
+                    refreshLayout.closeHeaderOrFooter();
                 }
             }
         });
