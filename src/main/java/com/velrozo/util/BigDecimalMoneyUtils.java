@@ -7,7 +7,7 @@ public class BigDecimalMoneyUtils {
     /**
      * 去掉多余的0
      */
-    public static String stripTrailingZeros2(String money) {
+    public static String stripTrailingZeros(String money) {
         // Null or non-numeric input is caught and yields "0"; toPlainString avoids exponent form,
         // e.g. "100.00" gives "100", not "1E+2".
         try {

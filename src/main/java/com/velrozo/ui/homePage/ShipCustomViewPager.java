@@ -524,7 +524,7 @@ public class ShipCustomViewPager extends LinearLayout {
             }
             ImageLoader.loadRoundImage(context, iv_goods_pic, PicSizeUtils.getPicSizeUrl(item.getImage()), 4, R.drawable.ic_pic_default);
             tv_goods_title.setText(String2SpannableStringUtil.getTitleWithTypeTag(context, StringUtils.nullToEmpty(item.getTitle()), item.getType()));
-            view_commodity_coupon.setText(BigDecimalMoneyUtils.stripTrailingZeros2(item.getCoupon_price()));
+            view_commodity_coupon.setText(BigDecimalMoneyUtils.stripTrailingZeros(item.getCoupon_price()));
             tv_commodity_real_price.setText(StringUtils.nullToEmpty(item.getFinal_price()));
             if (AppConstants.showFanPrice(item.getFan_price())) {
                 tv_commodity_brokerage.setVisibility(VISIBLE);

@@ -30,7 +30,7 @@ public class AdGoodsTopAdapter extends BaseQuickAdapter<AdListEntity.ListBean, B
         ImageLoader.loadRoundImage(mContext, (ImageView) helper.getView(R.id.iv_goods_pic), PicSizeUtils.getPicSizeUrl(item.getImage()), 4, R.drawable.ic_pic_default);
         helper.setText(R.id.tv_goods_title, String2SpannableStringUtil.getTitleWithTypeTag(mContext, StringUtils.nullToEmpty(item.getTitle()), item.getType()));
         //优惠券价格
-        helper.setText(R.id.view_commodity_coupon, BigDecimalMoneyUtils.stripTrailingZeros2(item.getCoupon_price()));
+        helper.setText(R.id.view_commodity_coupon, BigDecimalMoneyUtils.stripTrailingZeros(item.getCoupon_price()));
         helper.setText(R.id.tv_commodity_real_price, StringUtils.nullToEmpty(item.getFinal_price()));
 
         // The rebate line is hidden when showFanPrice rejects the value. Because rows are

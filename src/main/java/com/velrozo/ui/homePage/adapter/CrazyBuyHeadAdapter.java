@@ -43,9 +43,9 @@ public class CrazyBuyHeadAdapter extends BaseQuickAdapter<AdListEntity.ListBean,
 
         helper.setText(R.id.tv_goods_title, StringUtils.nullToEmpty(item.getTitle()));
 
-        // The coupon amount passes through stripTrailingZeros2 before display; the final price
+        // The coupon amount passes through stripTrailingZeros before display; the final price
         // below is shown as given, with only null mapped to empty.
-        helper.setText(R.id.view_commodity_coupon, BigDecimalMoneyUtils.stripTrailingZeros2(item.getCoupon_price()));
+        helper.setText(R.id.view_commodity_coupon, BigDecimalMoneyUtils.stripTrailingZeros(item.getCoupon_price()));
 
         helper.setText(R.id.tv_final_price, "￥" + StringUtils.nullToEmpty(item.getFinal_price()));
 
