@@ -175,12 +175,12 @@ public class VideoGoodsSelectFragment extends BasePageFragment {
                 if (refreshLayout == null || pageLoading == null) {
                     return;
                 }
-                // Type 0 means no more data. On page 1 the empty view shows code 5007, and
+                // Type 0 means no more data. On page 1 the empty view shows CODE_EMPTY, and
                 // load-more is marked finished. Any other type is a request failure, which only
                 // stops the refresh.
                 if (type == 0) {
                     if (VideoGoodsSelectFragment.this.page == 1) {
-                        pageLoading.setErrorCode(5007, message);
+                        pageLoading.setErrorCode(EmptyView.CODE_EMPTY, message);
                     }
                     refreshLayout.a(false);//最后一页
                 } else {
@@ -230,7 +230,7 @@ public class VideoGoodsSelectFragment extends BasePageFragment {
                     }
                     if (type == 0) {
                         if (VideoGoodsSelectFragment.this.page == 1) {
-                            pageLoading.setErrorCode(5007, message);
+                            pageLoading.setErrorCode(EmptyView.CODE_EMPTY, message);
                         }
                         refreshLayout.a(false);//最后一页
                     } else {
