@@ -101,7 +101,7 @@ public class TwoStageMenuView extends LinearLayout {
                 // whose group is -1 leave it unchanged.
                 if(gridLayoutManager!=null){
                     int pos = gridLayoutManager.findFirstVisibleItemPosition();
-                    SortItem item = (SortItem) rightAdapter.getItem(pos);
+                    SortItem item = rightAdapter.getItem(pos);
                     if (item != null && item.groupPosition != -1) {
                         leftAdapter.setSelectedPosition(item.groupPosition);
                     }

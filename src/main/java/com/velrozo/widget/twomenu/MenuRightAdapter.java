@@ -1,7 +1,5 @@
 package com.velrozo.widget.twomenu;
 
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -38,7 +36,7 @@ public class MenuRightAdapter extends BaseMultiItemQuickAdapter<SortItem, BaseVi
                 break;
             case TYPE_SMALL:
                 holder.setText(R.id.tv_small, StringUtils.nullToEmpty(item.name));
-                ImageLoader.loadImage(mContext, (ImageView) holder.getView(R.id.pic_small), StringUtils.nullToEmpty(item.imageUrl), 0);
+                ImageLoader.loadImage(mContext, holder.getView(R.id.pic_small), StringUtils.nullToEmpty(item.imageUrl), 0);
                 break;
         }
     }

@@ -1,7 +1,5 @@
 package com.velrozo.ui.douyin.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -24,7 +22,7 @@ public class LiveRoomPicListAdapter extends BaseQuickAdapter<String, BaseViewHol
     @Override
     protected void convert(@NonNull BaseViewHolder helper, String item) {
         // A null URL is loaded as an empty string, so the default picture shows instead.
-        ImageLoader.loadImage(mContext, (ImageView) helper.getView(R.id.iv_item_img), StringUtils.nullToEmpty(item),
+        ImageLoader.loadImage(mContext, helper.getView(R.id.iv_item_img), StringUtils.nullToEmpty(item),
                 R.drawable.ic_pic_default);
     }
 }

@@ -58,13 +58,13 @@ public class LiveVideoDetailsAdapter extends RecyclerViewBaseAdapter<VideoListEn
 
     @Override
     public void convert(final ViewHolder holder, final VideoListEntity.VideoInfoBean bean) {
-        ImageLoader.loadAvatar(context, (ImageView) holder.getView(R.id.anchor_head_photo), bean.getAvatar(), R.drawable.ic_pic_default);
+        ImageLoader.loadAvatar(context, holder.getView(R.id.anchor_head_photo), bean.getAvatar(), R.drawable.ic_pic_default);
         holder.setText(R.id.anchor_head_name, StringUtils.nullToEmpty(bean.getNickname()));
         holder.setText(R.id.anchor_spectator_number, StringUtils.nullToEmpty(bean.getPlay_count() + " 观看"));
         View attentionLayout = holder.getView(R.id.anchor_attention_layout);
-        TextView tvAttention = (TextView) holder.getView(R.id.anchor_attention_layout_tv);
-        ImageView ivAttention = (ImageView) holder.getView(R.id.anchor_attention_layout_icon);
-        ListStandardGSYVideoPlayer player = (ListStandardGSYVideoPlayer) holder.getView(R.id.video_player);
+        TextView tvAttention = holder.getView(R.id.anchor_attention_layout_tv);
+        ImageView ivAttention = holder.getView(R.id.anchor_attention_layout_icon);
+        ListStandardGSYVideoPlayer player = holder.getView(R.id.video_player);
         // Every player shares the play tag and records its row position, which lets the list
         // player logic know which row owns playback.
         player.setUp(bean.getVideo_url(), true, "视频");
@@ -164,7 +164,7 @@ public class LiveVideoDetailsAdapter extends RecyclerViewBaseAdapter<VideoListEn
                 return;
             }
 
-            ImageLoader.loadImage(context, (ImageView) holder.getView(R.id.video_goods_pic), goodsBean.getImage(), R.drawable.ic_pic_default);
+            ImageLoader.loadImage(context, holder.getView(R.id.video_goods_pic), goodsBean.getImage(), R.drawable.ic_pic_default);
             holder.setText(R.id.video_goods_title, StringUtils.nullToEmpty(goodsBean.getSubject()));
             holder.setText(R.id.video_goods_price, "￥" + StringUtils.nullToEmpty(goodsBean.getSalePrice()));
 

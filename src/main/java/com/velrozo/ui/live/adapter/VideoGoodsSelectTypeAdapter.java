@@ -1,7 +1,6 @@
 package com.velrozo.ui.live.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.commonlib.image.ImageLoader;
 import com.commonlib.util.StringUtils;
@@ -22,7 +21,7 @@ public class VideoGoodsSelectTypeAdapter extends RecyclerViewBaseAdapter<LiveGoo
 
     @Override
     public void convert(ViewHolder holder, LiveGoodsTypeListEntity.GoodsInfoBean goods) {
-        ImageLoader.loadRoundImage(context, (ImageView) holder.getView(R.id.iv_goods_pic), goods.getImage(), 4, R.drawable.ic_pic_default);
+        ImageLoader.loadRoundImage(context, holder.getView(R.id.iv_goods_pic), goods.getImage(), 4, R.drawable.ic_pic_default);
         holder.setText(R.id.tv_goods_title, StringUtils.nullToEmpty(goods.getSubject()));
         holder.setText(R.id.tv_goods_price, "￥" + StringUtils.nullToEmpty(goods.getSalePrice()));
     }
