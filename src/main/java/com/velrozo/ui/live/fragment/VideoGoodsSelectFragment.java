@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.commonlib.base.BasePageFragment;
-import com.commonlib.entity.BaseEntity;
 import com.commonlib.model.net.callback.SimpleHttpCallback;
 import com.commonlib.widget.BaseEmptyView;
 import com.commonlib.widget.EmptyView;
@@ -133,15 +132,9 @@ public class VideoGoodsSelectFragment extends BasePageFragment {
         // first page apart from a later one.
         this.page = page;
         if (goodsType == 1) {//1:官方
-            RequestManager.liveOfficialGoodsList("", 1, 0, this.page, 10, new SimpleHttpCallback(mContext) {
+            RequestManager.liveOfficialGoodsList("", 1, 0, this.page, 10, new SimpleHttpCallback<LiveGoodsTypeListEntity>(mContext) {
                 @Override
-                public void success(BaseEntity baseEntity) {
-                    handleGoodsList((LiveGoodsTypeListEntity) baseEntity);
-                }
-
-                // This is not an override. It is a helper that calls super.success itself and then
-                // applies the list.
-                public void handleGoodsList(LiveGoodsTypeListEntity goodsTypeListEntity) {
+                public void success(LiveGoodsTypeListEntity goodsTypeListEntity) {
                     super.success(goodsTypeListEntity);
                     // The views may already be unbound when the response arrives, so stopping the
                     // refresh and hiding the loader are skipped.
@@ -194,13 +187,9 @@ public class VideoGoodsSelectFragment extends BasePageFragment {
         } else if (goodsType == 3) {//3:自定义
             // The custom shop request sends only the page and the size of 10 and has no extra
             // filter arguments.
-            RequestManager.liveCustomShopGoodsList("", this.page, 10, new SimpleHttpCallback(mContext) {
+            RequestManager.liveCustomShopGoodsList("", this.page, 10, new SimpleHttpCallback<LiveGoodsTypeListEntity>(mContext) {
                 @Override
-                public void success(BaseEntity baseEntity) {
-                    handleGoodsList((LiveGoodsTypeListEntity) baseEntity);
-                }
-
-                public void handleGoodsList(LiveGoodsTypeListEntity goodsTypeListEntity) {
+                public void success(LiveGoodsTypeListEntity goodsTypeListEntity) {
                     super.success(goodsTypeListEntity);
                     if (refreshLayout != null && pageLoading != null) {
                         refreshLayout.a();

@@ -3,7 +3,6 @@ package com.velrozo.ui.live.utils;
 import android.content.Context;
 
 import com.AppConstants;
-import com.commonlib.entity.BaseEntity;
 import com.commonlib.manager.UserManager;
 import com.commonlib.model.net.callback.SimpleHttpCallback;
 import com.velrozo.entity.live.LiveUserInfoEntity;
@@ -29,14 +28,9 @@ public class LiveUserUtils {
             return;
         }
 
-        RequestManager.liveGetUserInfo(new SimpleHttpCallback(context) {
+        RequestManager.liveGetUserInfo(new SimpleHttpCallback<LiveUserInfoEntity>(context) {
             @Override
-            public void success(BaseEntity entity) {
-                LiveUserInfoEntity userBean = (LiveUserInfoEntity) entity;
-                handleUserInfo(userBean);
-            }
-
-            private void handleUserInfo(LiveUserInfoEntity userBean) {
+            public void success(LiveUserInfoEntity userBean) {
                 super.success(userBean);
                 // The cache is refreshed on every successful fetch, so later ignoreLoad calls see
                 // this value.
