@@ -123,7 +123,7 @@ public class LiveVideoDetailsAdapter extends RecyclerViewBaseAdapter<VideoListEn
 
 
         String userId = StringUtils.nullToEmpty(bean.getUser_id());
-        // The follow control is hidden on the user's own videos. safeString makes a null author id
+        // The follow control is hidden on the user's own videos. nullToEmpty makes a null author id
         // compare as a string instead of null.
         if (TextUtils.equals(currentUserId, userId)) {
             attentionLayout.setVisibility(View.GONE);
