@@ -19,7 +19,7 @@ public class HttpRequester {
             public void run() {
                 try {
                     String result = client.requestMessage(url, gid, map);
-                    com.mobile.auth.gatewayauth.d.b.a().a("requestMessage result = ", result);
+                    com.mobile.auth.gatewayauth.utils.SdkLogger.getInstance().log("requestMessage result = ", result);
                     // Results are only delivered while the manager is still initialised
                     if (LoginManager.getInstance().getContext() == null) {
                         return;
@@ -39,7 +39,7 @@ public class HttpRequester {
             public void run() {
                 try {
                     String result = client.requestGet(url, map, network);
-                    com.mobile.auth.gatewayauth.d.b.a().a("requestGet result = ", result, "; sign = ", gid);
+                    com.mobile.auth.gatewayauth.utils.SdkLogger.getInstance().log("requestGet result = ", result, "; sign = ", gid);
                     if (LoginManager.getInstance().getContext() == null) {
                         return;
                     }

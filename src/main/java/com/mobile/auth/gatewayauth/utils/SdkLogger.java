@@ -1,19 +1,19 @@
-package com.mobile.auth.gatewayauth.d;
+package com.mobile.auth.gatewayauth.utils;
 
 import android.util.Log;
 
 /**
  * The SDK's logger: one line a call, the parts joined.
  */
-public class b {
+public class SdkLogger {
     private static final String TAG = "AuthSDK";
-    private static final b instance = new b();
+    private static final SdkLogger instance = new SdkLogger();
 
-    public static b a() {
+    public static SdkLogger getInstance() {
         return instance;
     }
 
-    public void a(String... messages) {
+    public void log(String... messages) {
         StringBuilder line = new StringBuilder();
         for (String message : messages) {
             line.append(message);
