@@ -16,18 +16,18 @@ public class AuthSession implements SessionBridge {
     private static volatile AuthSession instance;
 
     private Context context;
-    private AuthConfig store;
+    private AuthConfig config;
 
     public AuthSession(Context context) {
         this.context = context;
         // Reads the stored config during construction, so context must be assigned before this
         // line.
-        store = NativeStore.a(this.context);
+        config = NativeStore.a(this.context);
     }
 
     public native static AuthSession a(Context context);
 
-    public native synchronized void a(AuthConfig store);
+    public native synchronized void a(AuthConfig config);
 
     @Override
     public native synchronized boolean a();
