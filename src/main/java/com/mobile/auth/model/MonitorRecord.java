@@ -7,12 +7,12 @@ public class MonitorRecord extends BaseRecord {
     System.loadLibrary("alicomphonenumberauthsdk-nolog-online-release_alijtca_plus");
   }
 
-  public MonitorRecord(int level) {
+  public MonitorRecord(int urgency) {
     // Any value other than 1 or 2, for example 0 or 5, becomes 2.
-    if (level != 1 && level != 2) {
-      level = 2;
+    if (urgency != 1 && urgency != 2) {
+      urgency = 2;
     }
-    this.urgency = level;
+    this.urgency = urgency;
   }
 
   /**

@@ -51,7 +51,7 @@ public abstract class BaseDatabase<T extends BaseRecord> {
    */
   protected abstract ContentValues toContentValues(T record);
 
-  protected abstract T fromCursor(Cursor c);
+  protected abstract T fromCursor(Cursor cursor);
 
   protected synchronized native void a(SQLiteDatabase db, int oldVersion);
 

@@ -32,11 +32,11 @@ public class LoggerDatabase extends BaseDatabase<LoggerRecord> {
   }
 
   @Override
-  protected LoggerRecord fromCursor(Cursor c) {
-    return a(c);
+  protected LoggerRecord fromCursor(Cursor cursor) {
+    return a(cursor);
   }
 
   protected native ContentValues a(LoggerRecord record);
 
-  protected native LoggerRecord a(Cursor c);
+  protected native LoggerRecord a(Cursor cursor);
 }

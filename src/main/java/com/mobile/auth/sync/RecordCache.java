@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface RecordCache<T extends BaseRecord> {
 
-  boolean save(List<T> value);
+  boolean save(List<T> records);
 }

@@ -156,8 +156,8 @@ public class CtccAuthHelper extends AuthHelperBase {
      * One of several identical wrappers around dispatchResult; each is kept because the native
      * side may link to a specific name.
      */
-    static void access$15300(CtccAuthHelper helper, String s, String s1, String s2) {
-        helper.dispatchResult(s, s1, s2);
+    static void access$15300(CtccAuthHelper helper, String code, String message, String data) {
+        helper.dispatchResult(code, message, data);
     }
 
     static String access$15400(CtccAuthHelper helper) {
@@ -376,12 +376,12 @@ public class CtccAuthHelper extends AuthHelperBase {
      * Failure is routed through the base class so the result is reported the same way for every
      * carrier.
      */
-    static void access$20700(CtccAuthHelper helper, String s) {
-        helper.handleFailure(s);
+    static void access$20700(CtccAuthHelper helper, String message) {
+        helper.handleFailure(message);
     }
 
-    static void access$20800(CtccAuthHelper helper, String s, String s1, String s2) {
-        helper.dispatchResult(s, s1, s2);
+    static void access$20800(CtccAuthHelper helper, String code, String message, String data) {
+        helper.dispatchResult(code, message, data);
     }
 
     static MonitorStruct access$20900(CtccAuthHelper helper) {
@@ -433,8 +433,8 @@ public class CtccAuthHelper extends AuthHelperBase {
         return resultData;
     }
 
-    static void access$22000(CtccAuthHelper helper, String s, String s1, String s2) {
-        helper.dispatchResult(s, s1, s2);
+    static void access$22000(CtccAuthHelper helper, String code, String message, String data) {
+        helper.dispatchResult(code, message, data);
     }
 
     static MonitorStruct access$22100(CtccAuthHelper helper) {
@@ -446,8 +446,8 @@ public class CtccAuthHelper extends AuthHelperBase {
         return resultMessage;
     }
 
-    static void access$22300(CtccAuthHelper helper, String s, String s1, String s2) {
-        helper.dispatchResult(s, s1, s2);
+    static void access$22300(CtccAuthHelper helper, String code, String message, String data) {
+        helper.dispatchResult(code, message, data);
     }
 
     static MonitorStruct access$22400(CtccAuthHelper helper) {
@@ -459,28 +459,28 @@ public class CtccAuthHelper extends AuthHelperBase {
         return resultCode;
     }
 
-    static void access$22600(CtccAuthHelper helper, String s, String s1, String s2) {
-        helper.dispatchResult(s, s1, s2);
+    static void access$22600(CtccAuthHelper helper, String code, String message, String data) {
+        helper.dispatchResult(code, message, data);
     }
 
     static MonitorStruct access$22700(CtccAuthHelper helper) {
         return helper.tokenMonitor;
     }
 
-    static void access$22800(CtccAuthHelper helper, String s) {
-        helper.handleFailure(s);
+    static void access$22800(CtccAuthHelper helper, String message) {
+        helper.handleFailure(message);
     }
 
-    static void access$22900(CtccAuthHelper helper, String s, String s1, String s2) {
-        helper.dispatchResult(s, s1, s2);
+    static void access$22900(CtccAuthHelper helper, String code, String message, String data) {
+        helper.dispatchResult(code, message, data);
     }
 
     static MonitorStruct access$23000(CtccAuthHelper helper) {
         return helper.tokenMonitor;
     }
 
-    static void access$23100(CtccAuthHelper helper, String s, String s1, String s2) {
-        helper.dispatchResult(s, s1, s2);
+    static void access$23100(CtccAuthHelper helper, String code, String message, String data) {
+        helper.dispatchResult(code, message, data);
     }
 
     static MonitorStruct access$23200(CtccAuthHelper helper) {

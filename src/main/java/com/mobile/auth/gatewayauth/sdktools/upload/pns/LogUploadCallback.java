@@ -23,6 +23,6 @@ public class LogUploadCallback implements RecordCache<LoggerRecord> {
      * receives a whole list of records at once.
      */
     @Override
-    public native boolean save(List<LoggerRecord> value);
+    public native boolean save(List<LoggerRecord> records);
 
 }

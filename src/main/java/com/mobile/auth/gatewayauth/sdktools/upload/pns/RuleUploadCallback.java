@@ -15,6 +15,6 @@ public class RuleUploadCallback implements RecordCache<MonitorRecord> {
 
     // 保存记录
     @Override
-    public native boolean save(List<MonitorRecord> value);
+    public native boolean save(List<MonitorRecord> records);
 
 }
