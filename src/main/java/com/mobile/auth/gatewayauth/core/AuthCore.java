@@ -47,11 +47,9 @@ public class AuthCore {
 
             // 调用探针选择器，获取设备信息，并存储起来
             // ProbeSelector会根据Android版本选择合适的探针
-            ProbeSelector probeReader = new ProbeSelector(this.context);
-
             // deviceInfo is static, so each new instance overwrites the value that every other
             // instance sees.
-            deviceInfo = probeReader.getProbeResult();
+            deviceInfo = new ProbeSelector(this.context).getProbeResult();
         }
 
     public static native AuthCore getInstance();
