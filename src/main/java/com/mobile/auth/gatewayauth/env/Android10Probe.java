@@ -2,11 +2,12 @@ package com.mobile.auth.gatewayauth.env;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 
 /**
  * Android 10+设备探针
  */
-@TargetApi(29)
+@TargetApi(Build.VERSION_CODES.Q)
 public class Android10Probe extends DeviceProbe{
 
     // 初始化标记

@@ -22,7 +22,7 @@ public class ProbeSelector {
     public ProbeSelector(Context context) {
         this.context = context;
             // 如果系统版本为29或更高
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 probe = new Android10Probe(context);
             } else {
                 // 创建普通设备探针实例
