@@ -24,7 +24,7 @@ public abstract class SyncTask<T extends BaseRecord> {
    * Keyed by class, so there is at most one listener per class; a second put replaces the first.
    */
   protected Map<Class, SessionBridge> listeners = new HashMap<Class, SessionBridge>();
-  private AuthFlag helper;
+  private AuthFlag authFlag;
 
   private boolean running;
   private Object lock = new Object();
