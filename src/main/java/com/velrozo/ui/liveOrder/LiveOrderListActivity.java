@@ -25,7 +25,7 @@ import com.velrozo.manager.RequestManager;
 import com.velrozo.ui.BaseActivity;
 import com.velrozo.ui.liveOrder.Utils.OnOrderGoodsItemClickListener;
 import com.velrozo.ui.liveOrder.adapter.OrderListGoodsListAdapter;
-import com.velrozo.ui.liveOrder.adapter.OrderListGoodsListAdapter2;
+import com.velrozo.ui.liveOrder.adapter.OrderListGoodsListBrokerageAdapter;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -80,7 +80,7 @@ public class LiveOrderListActivity extends BaseActivity {
                 RecyclerView goodsList = holder.getView(R.id.order_goods_list);
                 goodsList.setLayoutManager(new LinearLayoutManager(mContext));
                 if (orderType == 1) {
-                    OrderListGoodsListAdapter2 goodsAdapter = new OrderListGoodsListAdapter2(mContext, order.getGoods_list(), titleColor, order.getBrokerage());
+                    OrderListGoodsListBrokerageAdapter goodsAdapter = new OrderListGoodsListBrokerageAdapter(mContext, order.getGoods_list(), titleColor, order.getBrokerage());
                     goodsAdapter.setOnItemClickListener(listener);
                     goodsList.setAdapter(goodsAdapter);
                 } else {

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * A variant of OrderListGoodsListAdapter with its own layout and a brokerage line on each row.
  */
-public class OrderListGoodsListAdapter2 extends RecyclerViewBaseAdapter<OrderGoodsInfoEntity> {
+public class OrderListGoodsListBrokerageAdapter extends RecyclerViewBaseAdapter<OrderGoodsInfoEntity> {
     private OnOrderGoodsItemClickListener itemClickListener;
     private int highlightColor;
     /**
@@ -27,7 +27,7 @@ public class OrderListGoodsListAdapter2 extends RecyclerViewBaseAdapter<OrderGoo
      */
     private String brokerage;
 
-    public OrderListGoodsListAdapter2(Context context, List<OrderGoodsInfoEntity> data, int highlightColor,String brokerage) {
+    public OrderListGoodsListBrokerageAdapter(Context context, List<OrderGoodsInfoEntity> data, int highlightColor,String brokerage) {
         super(context, R.layout.item_order_goods_info_orderlist, data);
         this.highlightColor = highlightColor;
         this.brokerage = brokerage;
@@ -48,16 +48,16 @@ public class OrderListGoodsListAdapter2 extends RecyclerViewBaseAdapter<OrderGoo
         holder.setText(R.id.order_goods_model, StringUtils.nullToEmpty(goods.getSku_name()));
         goodsPrice.setText(String2SpannableStringUtil.toPriceSpannable(goods.getUnit_price()));
         holder.setText(R.id.order_goods_num, "X" + goods.getBuy_num());
-        TextView tvXgFin = holder.getView(R.id.order_goods_brokerage);
+        TextView brokerageText = holder.getView(R.id.order_goods_brokerage);
         // Shown only when the value parses above 0, with 0f as the fallback. "1.50" shows
         // "预估佣金￥1.50" exactly as given, while "0" hides the line.
         if(StringUtils.parseFloat(brokerage, 0f) > 0){
-            tvXgFin.setVisibility(View.VISIBLE);
-            tvXgFin.setText(String.format("预估佣金￥%s",brokerage));
+            brokerageText.setVisibility(View.VISIBLE);
+            brokerageText.setText(String.format("预估佣金￥%s",brokerage));
         }else{
             // Hiding explicitly keeps a recycled row from showing a brokerage line left from an
             // earlier bind.
-            tvXgFin.setVisibility(View.GONE);
+            brokerageText.setVisibility(View.GONE);
         }
         holder.setOnClickListener(new View.OnClickListener() {
             @Override
