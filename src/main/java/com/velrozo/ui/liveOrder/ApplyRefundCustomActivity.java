@@ -191,10 +191,9 @@ public class ApplyRefundCustomActivity extends BaseActivity {
      * 加载退款详情
      */
     private void loadRefundDetail() {
-        RequestManager.customQueryRefundDetail(orderId, new SimpleHttpCallback(mContext) {
+        RequestManager.customQueryRefundDetail(orderId, new SimpleHttpCallback<CustomOrderRefundDetailsEntity>(mContext) {
             @Override
-            public void success(BaseEntity entity) {
-                CustomOrderRefundDetailsEntity bean = (CustomOrderRefundDetailsEntity) entity;
+            public void success(CustomOrderRefundDetailsEntity bean) {
                 handleRefundDetail(bean);
             }
 
@@ -290,17 +289,16 @@ public class ApplyRefundCustomActivity extends BaseActivity {
             return;
         }
         showProgressDialog();
-        RequestManager.customGetRefundReasonList(cargoStatus, orderId, new SimpleHttpCallback(mContext) {
+        RequestManager.customGetRefundReasonList(cargoStatus, orderId, new SimpleHttpCallback<OrderRefundReasonListEntity>(mContext) {
             @Override
-            public void success(BaseEntity entity) {
-                OrderRefundReasonListEntity entity1 = (OrderRefundReasonListEntity) entity;
-                handleReasonList(entity1);
+            public void success(OrderRefundReasonListEntity entity) {
+                handleReasonList(entity);
             }
 
-            private void handleReasonList(OrderRefundReasonListEntity entity1) {
-                super.success(entity1);
+            private void handleReasonList(OrderRefundReasonListEntity entity) {
+                super.success(entity);
                 dismissProgressDialog();
-                List<OrderRefundReasonListEntity.ReasonsInfo> list = entity1.getList();
+                List<OrderRefundReasonListEntity.ReasonsInfo> list = entity.getList();
                 // A null list leaves reasonList null, so the next tap retries the request and no
                 // dialog shows.
                 if (list != null) {
@@ -462,10 +460,9 @@ public class ApplyRefundCustomActivity extends BaseActivity {
         // or fails the needVoucher check.
         selectedPhotos.add(path);
         File file = new File(path);
-        RequestManager.upload(file, "voucher", new SimpleHttpCallback(mContext) {
+        RequestManager.upload(file, "voucher", new SimpleHttpCallback<UploadEntity>(mContext) {
             @Override
-            public void success(BaseEntity entity) {
-                UploadEntity uploadEntity = (UploadEntity) entity;
+            public void success(UploadEntity uploadEntity) {
                 handleUpload(uploadEntity);
             }
 

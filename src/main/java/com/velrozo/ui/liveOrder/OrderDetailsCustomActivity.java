@@ -567,10 +567,10 @@ public class OrderDetailsCustomActivity extends BaseActivity {
     private void loadLogistics() {
         // Logistics is loaded independently of the detail, so its block can appear or disappear
         // regardless of order status.
-        RequestManager.customLogisticsInfo(orderId, 0, new SimpleHttpCallback(mContext) {
+        RequestManager.customLogisticsInfo(orderId, 0, new SimpleHttpCallback<CustomLogisticsInfoEntity>(mContext) {
             @Override
-            public void success(BaseEntity entity) {
-                showLogistics((CustomLogisticsInfoEntity) entity);
+            public void success(CustomLogisticsInfoEntity entity) {
+                showLogistics(entity);
             }
 
             private void showLogistics(CustomLogisticsInfoEntity logisticEntity) {
@@ -604,10 +604,10 @@ public class OrderDetailsCustomActivity extends BaseActivity {
      * 加载订单详情
      */
     private void loadOrderDetail() {
-        RequestManager.customOrderDetail(orderId, new SimpleHttpCallback(mContext) {
+        RequestManager.customOrderDetail(orderId, new SimpleHttpCallback<CustomOrderDetailsEntity>(mContext) {
             @Override
-            public void success(BaseEntity baseEntity) {
-                showOrderDetail((CustomOrderDetailsEntity) baseEntity);
+            public void success(CustomOrderDetailsEntity entity) {
+                showOrderDetail(entity);
             }
 
             private void showOrderDetail(CustomOrderDetailsEntity customOrderDetailsEntity) {

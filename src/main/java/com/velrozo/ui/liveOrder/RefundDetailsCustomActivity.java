@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.velrozo.R;
 import com.velrozo.entity.EventBusBean;
+import com.velrozo.entity.customShop.CustomOrderDetailsEntity;
 import com.velrozo.entity.customShop.CustomOrderRefundDetailsEntity;
 import com.velrozo.entity.customShop.OrderInfoBean;
 import com.velrozo.manager.EventBusManager;
@@ -192,18 +193,16 @@ public class RefundDetailsCustomActivity extends BaseActivity {
     private void loadRefundDetail() {
         // Success and error are both passed to SimpleHttpCallback first, which keeps its shared
         // handling. This screen adds the end of a pull-to-refresh and the rendering step.
-        RequestManager.customQueryRefundDetail(orderId, new SimpleHttpCallback(mContext) {
+        RequestManager.customQueryRefundDetail(orderId, new SimpleHttpCallback<CustomOrderRefundDetailsEntity>(mContext) {
             @Override
-            public void success(BaseEntity entity) {
+            public void success(CustomOrderRefundDetailsEntity entity) {
                 super.success(entity);
                 // After destruction the bound views are null, so nothing is updated.
                 if (refreshLayout == null) {
                     return;
                 }
                 refreshLayout.a();
-                // The cast assumes the request produces a CustomOrderRefundDetailsEntity. Any
-                // other type would throw ClassCastException.
-                showRefundDetail((CustomOrderRefundDetailsEntity) entity);
+                showRefundDetail(entity);
             }
 
             @Override
@@ -255,7 +254,7 @@ public class RefundDetailsCustomActivity extends BaseActivity {
         goodsListLayoutManager.setOrientation(RecyclerView.VERTICAL);
         order_goods_recyclerView.setLayoutManager(goodsListLayoutManager);
 
-        List list = entity.getGoods();
+        List<CustomOrderDetailsEntity.CustomGoodsBean> list = entity.getGoods();
         if (list == null) {
             list = new ArrayList<>();
         }

@@ -116,10 +116,10 @@ public class RefundProgessCustomActivity extends BaseActivity{
      * 获取退款详情
      */
     private  void loadRefundDetail(){
-        RequestManager.customQueryRefundDetail(orderId, new SimpleHttpCallback(mContext) {
+        RequestManager.customQueryRefundDetail(orderId, new SimpleHttpCallback<CustomOrderRefundDetailsEntity>(mContext) {
             @Override
-            public void success(BaseEntity entity) {
-                showRefundDetail((CustomOrderRefundDetailsEntity) entity);
+            public void success(CustomOrderRefundDetailsEntity entity) {
+                showRefundDetail(entity);
             }
 
             public void showRefundDetail(final CustomOrderRefundDetailsEntity detail){

@@ -305,10 +305,9 @@ public class ShoppingCartActivity extends BaseActivity {
     }
 
     private void loadCartList() {
-        RequestManager.liveCartList(new SimpleHttpCallback(mContext) {
+        RequestManager.liveCartList(new SimpleHttpCallback<ShoppingCartEntity>(mContext) {
             @Override
-            public void success(BaseEntity baseEntity) {
-                ShoppingCartEntity entity = (ShoppingCartEntity) baseEntity;
+            public void success(ShoppingCartEntity entity) {
                 handleCartList(entity);
             }
 
@@ -460,10 +459,9 @@ public class ShoppingCartActivity extends BaseActivity {
             return;
         }
         showProgressDialog();
-        RequestManager.liveCartSubmit(goodsIds, new SimpleHttpCallback(mContext) {
+        RequestManager.liveCartSubmit(goodsIds, new SimpleHttpCallback<CartSubmitEntity>(mContext) {
             @Override
-            public void success(BaseEntity baseEntity) {
-                CartSubmitEntity entity = (CartSubmitEntity) baseEntity;
+            public void success(CartSubmitEntity entity) {
                 handleSubmitResult(entity);
             }
 
