@@ -513,7 +513,7 @@ public class ApplyRefundCustomActivity extends BaseActivity {
         if (resultCode != 0) {
             switch (requestCode) {
                 case 233:
-                    selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                    selectedPhotos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
                     if (selectedPhotos != null && !selectedPhotos.isEmpty()) {
                         File mImgFile = new File(selectedPhotos.get(0));
                         // Crop size is 400×401.
@@ -526,7 +526,7 @@ public class ApplyRefundCustomActivity extends BaseActivity {
                     uploadVoucher(path);
                     break;
                 case 666:
-                    selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                    selectedPhotos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
                     // An empty list back from preview means the photo was deleted, so the voucher
                     // and its image are cleared.
                     if (selectedPhotos == null || selectedPhotos.isEmpty()) {

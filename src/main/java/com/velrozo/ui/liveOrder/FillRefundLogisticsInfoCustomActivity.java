@@ -267,14 +267,14 @@ public class FillRefundLogisticsInfoCustomActivity extends BaseActivity {
             // The preview returns the photos it still holds; an empty or missing list means the
             // user deleted the voucher, so the url and the image are both cleared.
             case 666:
-                selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                selectedPhotos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
                 if (selectedPhotos == null || selectedPhotos.isEmpty()) {
                     voucherUrl = "";
                     ImageLoader.loadImage(mContext, publish_cover_pic, voucherUrl);
                 }
                 break;
             case 233:
-                selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                selectedPhotos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
                 if (selectedPhotos != null && !selectedPhotos.isEmpty()) {
                     // Crops only the first chosen photo to 400 x 400.
                     cropImage(new File(selectedPhotos.get(0)), 400, 400);

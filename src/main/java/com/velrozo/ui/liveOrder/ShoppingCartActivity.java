@@ -361,7 +361,7 @@ public class ShoppingCartActivity extends BaseActivity {
                     });
                 } else {
                     // An empty cart shows the empty state view.
-                    pageLoading.setErrorCode(5007, "");
+                    pageLoading.setErrorCode(EmptyView.CODE_EMPTY, "");
 
                 }
                 setAllChecked(false);
