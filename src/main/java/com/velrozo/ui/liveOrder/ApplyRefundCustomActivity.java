@@ -155,9 +155,9 @@ public class ApplyRefundCustomActivity extends BaseActivity {
                 // removed. Otherwise the tap picks one photo (request 233) after the permission is
                 // granted.
                 if (!TextUtils.isEmpty(voucherUrl)) {
-                    ArrayList<String> preivews = new ArrayList<>();
-                    preivews.add(voucherUrl);
-                    PhotoPreview.a().a(preivews)
+                    ArrayList<String> previews = new ArrayList<>();
+                    previews.add(voucherUrl);
+                    PhotoPreview.a().a(previews)
                             .a(true)
                             .a(0)
                             .a(this, 666);
@@ -482,9 +482,9 @@ public class ApplyRefundCustomActivity extends BaseActivity {
     private void cropImage(File mImgFile, int cropW, int cropH) {
         Intent intent = new Intent("com.android.camera.action.CROP");
         // 参数分别为上下文，授权字符串，所共享的文件
-        final Uri imgeUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", mImgFile);
+        final Uri imageUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", mImgFile);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setDataAndType(imgeUri, "image/*");
+        intent.setDataAndType(imageUri, "image/*");
         intent.putExtra("crop", true);
         // On these models, aspect ratio is passed scaled to 9999. For example, 400×401 gives
         // aspectX 9999 and aspectY 9999*401/400 = 10023 in integer math. A cropW of 0 would throw.

@@ -98,19 +98,19 @@ public class LogisticsInfoCustomActivity extends BaseActivity {
         // The 0 is passed through unchanged; what it selects is up to the request.
         RequestManager.customLogisticsInfo(orderId, 0, new SimpleHttpCallback<CustomLogisticsInfoEntity>(mContext) {
             @Override
-            public void success(CustomLogisticsInfoEntity returnGoodsInfoEntity) {
-                super.success(returnGoodsInfoEntity);
+            public void success(CustomLogisticsInfoEntity logisticsInfoEntity) {
+                super.success(logisticsInfoEntity);
                 // The loading view is hidden only on success; on failure it stays and shows the
                 // error.
                 pageLoading.setVisibility(View.GONE);
-                ImageLoader.loadImage(mContext, goods_pic, returnGoodsInfoEntity.getLogo(), R.drawable.ic_pic_default);
-                logistics_name.setText(StringUtils.nullToEmpty(returnGoodsInfoEntity.getName()));
-                logistics_status.setText(StringUtils.nullToEmpty(returnGoodsInfoEntity.getState_text()));
-                logistics_No.setText(StringUtils.nullToEmpty(returnGoodsInfoEntity.getNo()));
+                ImageLoader.loadImage(mContext, goods_pic, logisticsInfoEntity.getLogo(), R.drawable.ic_pic_default);
+                logistics_name.setText(StringUtils.nullToEmpty(logisticsInfoEntity.getName()));
+                logistics_status.setText(StringUtils.nullToEmpty(logisticsInfoEntity.getState_text()));
+                logistics_No.setText(StringUtils.nullToEmpty(logisticsInfoEntity.getNo()));
 
                 // A null list counts as empty, leaving the progress list blank rather than
                 // failing.
-                List<CustomLogisticsInfoEntity.LogisticsInfoBean> list = returnGoodsInfoEntity.getList();
+                List<CustomLogisticsInfoEntity.LogisticsInfoBean> list = logisticsInfoEntity.getList();
                 if (list == null) {
                     list = new ArrayList<>();
                 }

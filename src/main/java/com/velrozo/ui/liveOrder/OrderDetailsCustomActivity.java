@@ -636,9 +636,9 @@ public class OrderDetailsCustomActivity extends BaseActivity {
 
                 shopId = customOrderDetailsEntity.getShop_id();
                 order_store_name.setText(StringUtils.nullToEmpty(customOrderDetailsEntity.getShop_name()));
-                LinearLayoutManager layoutManager1 = new LinearLayoutManager(mContext);
-                layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-                order_goods_recyclerView.setLayoutManager(layoutManager1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+                order_goods_recyclerView.setLayoutManager(layoutManager);
 
                 List<CustomOrderDetailsEntity.CustomGoodsBean> orderDetailsGoodsBeanList = customOrderDetailsEntity.getInfo();
                 // A missing goods list becomes an empty list, so the adapter and orderInfo never

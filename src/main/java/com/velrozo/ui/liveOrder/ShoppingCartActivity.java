@@ -193,7 +193,7 @@ public class ShoppingCartActivity extends BaseActivity {
                 // The adapter sends the full group list, including the invalid group. Selection is
                 // read from the flags on each shop and goods entry.
                 checkedShops = shopList;
-                BigDecimal multiply = new BigDecimal(0);
+                BigDecimal totalPrice = new BigDecimal(0);
                 //已选店铺数，遇到失效商品组时计入并结束统计
                 int checkedShopCount = 0;
                 int checkedGoodsCount = 0;
@@ -213,8 +213,8 @@ public class ShoppingCartActivity extends BaseActivity {
                             checkedGoodsCount++;
                             String unit_price = goods.getUnit_price();
                             int buy_num = goods.getBuy_num();
-                            BigDecimal priceDe = new BigDecimal(unit_price);
-                            multiply = multiply.add(new BigDecimal(buy_num).multiply(priceDe));
+                            BigDecimal price = new BigDecimal(unit_price);
+                            totalPrice = totalPrice.add(new BigDecimal(buy_num).multiply(price));
                         }
                     }
 
@@ -229,11 +229,11 @@ public class ShoppingCartActivity extends BaseActivity {
                 }
                 // Rounded to cents, then trailing zeros are dropped. For example, 24.80 becomes
                 // "24.8" and 30.00 becomes "30".
-                String s = multiply.setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
-                if (s.equals("0.00")){
-                    s = "0";
+                String totalText = totalPrice.setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+                if (totalText.equals("0.00")){
+                    totalText = "0";
                 }
-                tv_total_price.setText(String2SpannableStringUtil.toPriceSpannable(s));
+                tv_total_price.setText(String2SpannableStringUtil.toPriceSpannable(totalText));
                 // The checkout button shows the number of checked goods lines, not the sum of
                 // their quantities.
                 shopping_cart_sure_pay.setText(String.format("结算(%s)", checkedGoodsCount));

@@ -59,13 +59,13 @@ public class OrderGoodsListCustomAdapter extends RecyclerViewBaseAdapter<CustomO
     public void convert(ViewHolder holder, CustomOrderInfoEntity.storeOrderInfo shop) {
         holder.setText(R.id.order_store_name, StringUtils.nullToEmpty(shop.getShop_name()));
 
-        EditText remakeTv = holder.getView(R.id.order_remark);
+        EditText remarkEdit = holder.getView(R.id.order_remark);
         // A recycled row drops the watcher of the shop it showed before and shows this shop's
         // remark, so typing goes to this shop alone.
-        if (remakeTv.getTag() instanceof TextWatcher) {
-            remakeTv.removeTextChangedListener((TextWatcher) remakeTv.getTag());
+        if (remarkEdit.getTag() instanceof TextWatcher) {
+            remarkEdit.removeTextChangedListener((TextWatcher) remarkEdit.getTag());
         }
-        remakeTv.setText(StringUtils.nullToEmpty(remarkMap.get(shop.getShop_id())));
+        remarkEdit.setText(StringUtils.nullToEmpty(remarkMap.get(shop.getShop_id())));
         TextWatcher remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -88,8 +88,8 @@ public class OrderGoodsListCustomAdapter extends RecyclerViewBaseAdapter<CustomO
                 putRemark(shop.getShop_id(), editable.toString());
             }
         };
-        remakeTv.addTextChangedListener(remarkWatcher);
-        remakeTv.setTag(remarkWatcher);
+        remarkEdit.addTextChangedListener(remarkWatcher);
+        remarkEdit.setTag(remarkWatcher);
 
 
         RecyclerView recyclerView = holder.getView(R.id.order_goods_recyclerView);
@@ -102,15 +102,15 @@ public class OrderGoodsListCustomAdapter extends RecyclerViewBaseAdapter<CustomO
 
         // This counts goods entries, not units. Two entries with num 3 each show "共2件商品".
         holder.setText(R.id.order_goods_quantity, String.format("共%s件商品", store_goods_info.size()));
-        TextView orderTlMoney = holder.getView(R.id.order_goods_total_money);
-        orderTlMoney.setText(String2SpannableStringUtil.toPriceSpannable(shop.getShop_order_money()));
+        TextView totalMoneyText = holder.getView(R.id.order_goods_total_money);
+        totalMoneyText.setText(String2SpannableStringUtil.toPriceSpannable(shop.getShop_order_money()));
         TextView expressDesTv = holder.getView(R.id.oder_express_des);
-        String shipingMoney = shop.getShippin_money();
+        String shippingMoney = shop.getShippin_money();
 
         // The fee text appears only when toInt gives more than 0, e.g. "8" shows "含运费：8元". A
         // result of 0 or less, including the 0 fallback, shows the default express label.
-        if(StringUtils.toInt(shipingMoney, 0) > 0){
-            expressDesTv.setText(String.format("含运费：%s元", shipingMoney));
+        if(StringUtils.toInt(shippingMoney, 0) > 0){
+            expressDesTv.setText(String.format("含运费：%s元", shippingMoney));
         }else{
             expressDesTv.setText("普通快递");
         }

@@ -211,15 +211,15 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
                 @Override
                 public void onClick(View v) {
                     goods.setChecked(!goods.isChecked());
-                    int trueNum = 0;
+                    int checkedNum = 0;
                     for (int i = 0; i < goods_list.size(); i++) {
-                        if (goods_list.get(i).isChecked() == true) {
-                            trueNum++;
+                        if (goods_list.get(i).isChecked()) {
+                            checkedNum++;
                         }
                     }
                     // The shop becomes checked only when every item in it is checked. For example,
                     // 3 of 3 gives true and 2 of 3 gives false.
-                    if (trueNum >= goods_list.size()) {
+                    if (checkedNum >= goods_list.size()) {
                         shopList.get(groupPosition).setShopChecked(true);
                     } else {
                         shopList.get(groupPosition).setShopChecked(false);
@@ -236,9 +236,9 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
                 public void onClick(View v) {
                     // A fresh bean that carries only the goods type, passed along to the detail
                     // page.
-                    LiveGoodsTypeListEntity.GoodsInfoBean docketInfo = new LiveGoodsTypeListEntity.GoodsInfoBean();
-                    docketInfo.setLive_goods_type(goods.getGoods_type());
-                    PageManager.openLiveGoodsDetails(context, goods.getAnchor_id(), goods.getGoods_id(),goods.getSource(), goods.getGoods_type(),docketInfo);
+                    LiveGoodsTypeListEntity.GoodsInfoBean goodsInfo = new LiveGoodsTypeListEntity.GoodsInfoBean();
+                    goodsInfo.setLive_goods_type(goods.getGoods_type());
+                    PageManager.openLiveGoodsDetails(context, goods.getAnchor_id(), goods.getGoods_id(),goods.getSource(), goods.getGoods_type(),goodsInfo);
                 }
             });
             // Applied after the listeners are attached, on every bind, so a recycled row never
@@ -301,7 +301,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
         /**
          * Receives the concatenated id string built in getGroupView.
          */
-        void onClear(String s);
+        void onClear(String goodsIds);
     }
 
     public void setClearInvalidGoodsListener(OnClearInvalidGoodsListener clearInvalidGoodsListener) {
