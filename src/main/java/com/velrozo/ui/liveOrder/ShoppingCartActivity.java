@@ -6,8 +6,6 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -162,7 +160,6 @@ public class ShoppingCartActivity extends BaseActivity {
         });
 
 
-        new LinearLayoutManager(mContext).setOrientation(LinearLayoutManager.VERTICAL);
         adapter = new ShoppingCartAdapter(mContext);
         recycler_commodity.setAdapter(adapter);
 

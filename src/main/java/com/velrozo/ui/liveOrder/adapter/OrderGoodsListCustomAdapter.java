@@ -51,8 +51,7 @@ public class OrderGoodsListCustomAdapter extends RecyclerViewBaseAdapter<CustomO
         }
         // The map becomes a JSON object. Shop "12" with remark "after 6pm" gives {"12":"after
         // 6pm"}.
-        String jsonStr = JSONObject.toJSONString(remarkMap);
-        return jsonStr;
+        return JSONObject.toJSONString(remarkMap);
     }
 
     @Override
