@@ -374,8 +374,8 @@ public class ShoppingCartAdapter0 extends BaseExpandableListAdapter {
         // buyNum is sent as a decimal string, e.g. 3 is sent as "3".
         RequestManager.liveCartAdjustNum(goods_id, buyNum + "", new SimpleHttpCallback<BaseEntity>(context) {
             @Override
-            public void success(BaseEntity BaseEntity) {
-                super.success(BaseEntity);
+            public void success(BaseEntity entity) {
+                super.success(entity);
             }
 
             @Override
