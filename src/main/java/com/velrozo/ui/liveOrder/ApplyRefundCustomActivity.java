@@ -155,9 +155,9 @@ public class ApplyRefundCustomActivity extends BaseActivity {
                 // removed. Otherwise the tap picks one photo (request 233) after the permission is
                 // granted.
                 if (!TextUtils.isEmpty(voucherUrl)) {
-                    ArrayList<String> preivews = new ArrayList<>();
-                    preivews.add(voucherUrl);
-                    PhotoPreview.builder().setPhotos(preivews)
+                    ArrayList<String> previews = new ArrayList<>();
+                    previews.add(voucherUrl);
+                    PhotoPreview.builder().setPhotos(previews)
                             .setShowDeleteButton(true)
                             .setCurrentItem(0)
                             .start(this, 666);
@@ -191,10 +191,9 @@ public class ApplyRefundCustomActivity extends BaseActivity {
      * 加载退款详情
      */
     private void loadRefundDetail() {
-        RequestManager.customQueryRefundDetail(orderId, new SimpleHttpCallback(mContext) {
+        RequestManager.customQueryRefundDetail(orderId, new SimpleHttpCallback<CustomOrderRefundDetailsEntity>(mContext) {
             @Override
-            public void success(BaseEntity entity) {
-                CustomOrderRefundDetailsEntity bean = (CustomOrderRefundDetailsEntity) entity;
+            public void success(CustomOrderRefundDetailsEntity bean) {
                 handleRefundDetail(bean);
             }
 
@@ -290,17 +289,16 @@ public class ApplyRefundCustomActivity extends BaseActivity {
             return;
         }
         showProgressDialog();
-        RequestManager.customGetRefundReasonList(cargoStatus, orderId, new SimpleHttpCallback(mContext) {
+        RequestManager.customGetRefundReasonList(cargoStatus, orderId, new SimpleHttpCallback<OrderRefundReasonListEntity>(mContext) {
             @Override
-            public void success(BaseEntity entity) {
-                OrderRefundReasonListEntity entity1 = (OrderRefundReasonListEntity) entity;
-                handleReasonList(entity1);
+            public void success(OrderRefundReasonListEntity entity) {
+                handleReasonList(entity);
             }
 
-            private void handleReasonList(OrderRefundReasonListEntity entity1) {
-                super.success(entity1);
+            private void handleReasonList(OrderRefundReasonListEntity entity) {
+                super.success(entity);
                 dismissProgressDialog();
-                List<OrderRefundReasonListEntity.ReasonsInfo> list = entity1.getList();
+                List<OrderRefundReasonListEntity.ReasonsInfo> list = entity.getList();
                 // A null list leaves reasonList null, so the next tap retries the request and no
                 // dialog shows.
                 if (list != null) {
@@ -462,10 +460,9 @@ public class ApplyRefundCustomActivity extends BaseActivity {
         // or fails the needVoucher check.
         selectedPhotos.add(path);
         File file = new File(path);
-        RequestManager.upload(file, "voucher", new SimpleHttpCallback(mContext) {
+        RequestManager.upload(file, "voucher", new SimpleHttpCallback<UploadEntity>(mContext) {
             @Override
-            public void success(BaseEntity entity) {
-                UploadEntity uploadEntity = (UploadEntity) entity;
+            public void success(UploadEntity uploadEntity) {
                 handleUpload(uploadEntity);
             }
 
@@ -485,9 +482,9 @@ public class ApplyRefundCustomActivity extends BaseActivity {
     private void cropImage(File mImgFile, int cropW, int cropH) {
         Intent intent = new Intent("com.android.camera.action.CROP");
         // 参数分别为上下文，授权字符串，所共享的文件
-        final Uri imgeUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", mImgFile);
+        final Uri imageUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", mImgFile);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setDataAndType(imgeUri, "image/*");
+        intent.setDataAndType(imageUri, "image/*");
         intent.putExtra("crop", true);
         // On these models, aspect ratio is passed scaled to 9999. For example, 400×401 gives
         // aspectX 9999 and aspectY 9999*401/400 = 10023 in integer math. A cropW of 0 would throw.
@@ -516,7 +513,7 @@ public class ApplyRefundCustomActivity extends BaseActivity {
         if (resultCode != 0) {
             switch (requestCode) {
                 case 233:
-                    selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                    selectedPhotos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
                     if (selectedPhotos != null && !selectedPhotos.isEmpty()) {
                         File mImgFile = new File(selectedPhotos.get(0));
                         // Crop size is 400×401.
@@ -529,7 +526,7 @@ public class ApplyRefundCustomActivity extends BaseActivity {
                     uploadVoucher(path);
                     break;
                 case 666:
-                    selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                    selectedPhotos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
                     // An empty list back from preview means the photo was deleted, so the voucher
                     // and its image are cleared.
                     if (selectedPhotos == null || selectedPhotos.isEmpty()) {

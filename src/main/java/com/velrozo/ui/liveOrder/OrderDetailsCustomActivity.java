@@ -567,10 +567,10 @@ public class OrderDetailsCustomActivity extends BaseActivity {
     private void loadLogistics() {
         // Logistics is loaded independently of the detail, so its block can appear or disappear
         // regardless of order status.
-        RequestManager.customLogisticsInfo(orderId, 0, new SimpleHttpCallback(mContext) {
+        RequestManager.customLogisticsInfo(orderId, 0, new SimpleHttpCallback<CustomLogisticsInfoEntity>(mContext) {
             @Override
-            public void success(BaseEntity entity) {
-                showLogistics((CustomLogisticsInfoEntity) entity);
+            public void success(CustomLogisticsInfoEntity entity) {
+                showLogistics(entity);
             }
 
             private void showLogistics(CustomLogisticsInfoEntity logisticEntity) {
@@ -604,10 +604,10 @@ public class OrderDetailsCustomActivity extends BaseActivity {
      * 加载订单详情
      */
     private void loadOrderDetail() {
-        RequestManager.customOrderDetail(orderId, new SimpleHttpCallback(mContext) {
+        RequestManager.customOrderDetail(orderId, new SimpleHttpCallback<CustomOrderDetailsEntity>(mContext) {
             @Override
-            public void success(BaseEntity baseEntity) {
-                showOrderDetail((CustomOrderDetailsEntity) baseEntity);
+            public void success(CustomOrderDetailsEntity entity) {
+                showOrderDetail(entity);
             }
 
             private void showOrderDetail(CustomOrderDetailsEntity customOrderDetailsEntity) {
@@ -636,9 +636,9 @@ public class OrderDetailsCustomActivity extends BaseActivity {
 
                 shopId = customOrderDetailsEntity.getShop_id();
                 order_store_name.setText(StringUtils.nullToEmpty(customOrderDetailsEntity.getShop_name()));
-                LinearLayoutManager layoutManager1 = new LinearLayoutManager(mContext);
-                layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-                order_goods_recyclerView.setLayoutManager(layoutManager1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+                order_goods_recyclerView.setLayoutManager(layoutManager);
 
                 List<CustomOrderDetailsEntity.CustomGoodsBean> orderDetailsGoodsBeanList = customOrderDetailsEntity.getInfo();
                 // A missing goods list becomes an empty list, so the adapter and orderInfo never

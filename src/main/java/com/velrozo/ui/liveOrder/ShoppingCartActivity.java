@@ -6,8 +6,6 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -162,7 +160,6 @@ public class ShoppingCartActivity extends BaseActivity {
         });
 
 
-        new LinearLayoutManager(mContext).setOrientation(LinearLayoutManager.VERTICAL);
         adapter = new ShoppingCartAdapter(mContext);
         recycler_commodity.setAdapter(adapter);
 
@@ -193,7 +190,7 @@ public class ShoppingCartActivity extends BaseActivity {
                 // The adapter sends the full group list, including the invalid group. Selection is
                 // read from the flags on each shop and goods entry.
                 checkedShops = shopList;
-                BigDecimal multiply = new BigDecimal(0);
+                BigDecimal totalPrice = new BigDecimal(0);
                 //已选店铺数，遇到失效商品组时计入并结束统计
                 int checkedShopCount = 0;
                 int checkedGoodsCount = 0;
@@ -213,8 +210,8 @@ public class ShoppingCartActivity extends BaseActivity {
                             checkedGoodsCount++;
                             String unit_price = goods.getUnit_price();
                             int buy_num = goods.getBuy_num();
-                            BigDecimal priceDe = new BigDecimal(unit_price);
-                            multiply = multiply.add(new BigDecimal(buy_num).multiply(priceDe));
+                            BigDecimal price = new BigDecimal(unit_price);
+                            totalPrice = totalPrice.add(new BigDecimal(buy_num).multiply(price));
                         }
                     }
 
@@ -229,11 +226,11 @@ public class ShoppingCartActivity extends BaseActivity {
                 }
                 // Rounded to cents, then trailing zeros are dropped. For example, 24.80 becomes
                 // "24.8" and 30.00 becomes "30".
-                String s = multiply.setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
-                if (s.equals("0.00")){
-                    s = "0";
+                String totalText = totalPrice.setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+                if (totalText.equals("0.00")){
+                    totalText = "0";
                 }
-                tv_total_price.setText(String2SpannableStringUtil.toPriceSpannable(s));
+                tv_total_price.setText(String2SpannableStringUtil.toPriceSpannable(totalText));
                 // The checkout button shows the number of checked goods lines, not the sum of
                 // their quantities.
                 shopping_cart_sure_pay.setText(String.format("结算(%s)", checkedGoodsCount));
@@ -305,10 +302,9 @@ public class ShoppingCartActivity extends BaseActivity {
     }
 
     private void loadCartList() {
-        RequestManager.liveCartList(new SimpleHttpCallback(mContext) {
+        RequestManager.liveCartList(new SimpleHttpCallback<ShoppingCartEntity>(mContext) {
             @Override
-            public void success(BaseEntity baseEntity) {
-                ShoppingCartEntity entity = (ShoppingCartEntity) baseEntity;
+            public void success(ShoppingCartEntity entity) {
                 handleCartList(entity);
             }
 
@@ -362,7 +358,7 @@ public class ShoppingCartActivity extends BaseActivity {
                     });
                 } else {
                     // An empty cart shows the empty state view.
-                    pageLoading.setErrorCode(5007, "");
+                    pageLoading.setErrorCode(EmptyView.CODE_EMPTY, "");
 
                 }
                 setAllChecked(false);
@@ -460,10 +456,9 @@ public class ShoppingCartActivity extends BaseActivity {
             return;
         }
         showProgressDialog();
-        RequestManager.liveCartSubmit(goodsIds, new SimpleHttpCallback(mContext) {
+        RequestManager.liveCartSubmit(goodsIds, new SimpleHttpCallback<CartSubmitEntity>(mContext) {
             @Override
-            public void success(BaseEntity baseEntity) {
-                CartSubmitEntity entity = (CartSubmitEntity) baseEntity;
+            public void success(CartSubmitEntity entity) {
                 handleSubmitResult(entity);
             }
 
