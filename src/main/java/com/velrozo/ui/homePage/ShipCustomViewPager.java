@@ -85,10 +85,10 @@ public class ShipCustomViewPager extends LinearLayout {
     private void init(Context context, AttributeSet attributeSet) {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.view_common_ads_cycle, this);
-        viewPager = (ShipViewPager) findViewById(R.id.adv_pager);
-        GuidePageChangeListener11 pageChangeListener = new GuidePageChangeListener11();
+        viewPager = findViewById(R.id.adv_pager);
+        GuidePageChangeListener pageChangeListener = new GuidePageChangeListener();
         viewPager.addOnPageChangeListener(pageChangeListener);
-        indicatorGroup = (ViewGroup) findViewById(R.id.viewGroup);
+        indicatorGroup = findViewById(R.id.viewGroup);
         // Attribute 0 is the bottom margin for the indicator, defaulting to 10dp. Attribute 1 is
         // the indicator style: 0 for dots, 1 for a counter. Any other value hides the indicator.
         TypedArray a = getContext().obtainStyledAttributes(attributeSet, R.styleable.ShipImageViewPager);
@@ -354,7 +354,7 @@ public class ShipCustomViewPager extends LinearLayout {
     /**
      * 轮播图片状态监听
      */
-    private final class GuidePageChangeListener11 implements ViewPager.OnPageChangeListener {
+    private final class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
         int scrollState = 0, currentIndex = 0, lastPosition, nextIndex = 0;
 
         @Override
@@ -409,14 +409,14 @@ public class ShipCustomViewPager extends LinearLayout {
             }
             // The pager position is taken modulo the list size to find the real ad index. That
             // index chooses the dot, or the "n/ total" text.
-            int size = position % adList.size();
+            int adIndex = position % adList.size();
             if (indicatorStyle == 0) {
                 // selectedPosition still holds the index from the last selection, so this clears
                 // the old dot before the new one is marked.
                 indicatorGroup.getChildAt(selectedPosition).setSelected(false);
-                indicatorGroup.getChildAt(size).setSelected(true);
+                indicatorGroup.getChildAt(adIndex).setSelected(true);
             } else if (indicatorStyle == 1) {
-                ((TextView) indicatorGroup.getChildAt(0)).setText((size + 1) + "/ " + adList.size());
+                ((TextView) indicatorGroup.getChildAt(0)).setText((adIndex + 1) + "/ " + adList.size());
             }
             if (scrollListener != null) {
                 scrollListener.onItemSelected(position % adList.size());
@@ -425,7 +425,7 @@ public class ShipCustomViewPager extends LinearLayout {
                 scrollState = 2;
             }
             // Stored so that the next onPageSelected call can clear this dot.
-            selectedPosition = size;
+            selectedPosition = adIndex;
             /**
              * 防止前两个圆点同时处于选中状态
              */
@@ -479,15 +479,15 @@ public class ShipCustomViewPager extends LinearLayout {
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
             // Maps the pager position to an item index. With 4 items, position 401 gives item 1.
-            int P2O = position % items.size();
-            if (P2O < 0) {
-                P2O = items.size() + position;
+            int index = position % items.size();
+            if (index < 0) {
+                index = items.size() + position;
             }
-            final int position2 = P2O;
+            final int itemIndex = index;
 
             AdListEntity.ListBean item = null;
-            if (items != null && items.size() > 0 && items.size() > position2 && items.get(position2) != null) {
-                item = items.get(position2);
+            if (items != null && items.size() > 0 && items.size() > itemIndex && items.get(itemIndex) != null) {
+                item = items.get(itemIndex);
             }
 
             final View imageView;
@@ -504,7 +504,7 @@ public class ShipCustomViewPager extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     // Reports the real ad index, not the pager position.
-                    listener.onItemClick(position2, v);
+                    listener.onItemClick(itemIndex, v);
                 }
             });
 
