@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x's adapter (that version is not served): a list
  * adapter with one layout per row, header and footer rows, item and child clicks, and an optional
- * animation on each row as it first shows. The short names a and n are the calls its callers make.
+ * animation on each row as it first shows.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int HEADER_VIEW = 0x10000111;
@@ -66,13 +66,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.mData = data == null ? new ArrayList<T>() : data;
         lastAnimatedPosition = -1;
         notifyDataSetChanged();
-    }
-
-    /**
-     * Replaces the rows, as setNewData.
-     */
-    public void a(List<T> data) {
-        setNewData(data);
     }
 
     public void addData(List<T> data) {
@@ -128,7 +121,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /**
      * Removes the header rows.
      */
-    public void n() {
+    public void removeAllHeaderView() {
         if (mHeaderLayout != null) {
             mHeaderLayout.removeAllViews();
             notifyDataSetChanged();

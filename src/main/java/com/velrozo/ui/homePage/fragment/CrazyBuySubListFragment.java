@@ -224,8 +224,7 @@ public class CrazyBuySubListFragment extends BasePageFragment {
                 List<AdListEntity.ListBean> list = adListEntity.getList();
                 if (list != null && list.size() != 0) {
                     headLayout.setVisibility(View.VISIBLE);
-                    // The ad list goes into the head adapter through its method a.
-                    headAdapter.a(adListEntity.getList());
+                    headAdapter.setNewData(adListEntity.getList());
                 } else {
                     headLayout.setVisibility(View.GONE);
                 }

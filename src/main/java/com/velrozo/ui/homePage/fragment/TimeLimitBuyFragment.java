@@ -329,15 +329,15 @@ public class TimeLimitBuyFragment extends BasePageFragment {
             cancelCountdown();
             if (adList == null) {
                 headLayout.setVisibility(View.GONE);
-                listHelper.getAdapter().n();
+                listHelper.getAdapter().removeAllHeaderView();
             } else {
                 List<AdListEntity.ListBean> adListBeans = adList.getList();
                 if (adListBeans == null || adListBeans.size() == 0) {
                     headLayout.setVisibility(View.GONE);
-                    listHelper.getAdapter().n();
+                    listHelper.getAdapter().removeAllHeaderView();
                 } else {
                     headLayout.setVisibility(View.VISIBLE);
-                    headAdapter.a(adListBeans);
+                    headAdapter.setNewData(adListBeans);
                     startCountdown();
                 }
             }
