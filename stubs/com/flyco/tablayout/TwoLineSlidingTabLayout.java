@@ -15,8 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Stand-in for a sliding tab strip whose tabs have two lines (not in the served FlycoTabLayout):
  * one tab per page of a ViewPager; a click selects its page and the page's tab shows selected.
- * The short names are the calls its callers make: a(pager, tabs) binds the pager, a(selected,
- * unselected) sets the title text sizes.
  */
 public class TwoLineSlidingTabLayout extends HorizontalScrollView {
     private final LinearLayout tabsContainer;
@@ -32,7 +30,7 @@ public class TwoLineSlidingTabLayout extends HorizontalScrollView {
         addView(tabsContainer);
     }
 
-    public void a(ViewPager pager, TwoLineEntity[] tabs) {
+    public void setViewPager(ViewPager pager, TwoLineEntity[] tabs) {
         viewPager = pager;
         tabsContainer.removeAllViews();
         for (int i = 0; i < tabs.length; i++) {
@@ -70,7 +68,7 @@ public class TwoLineSlidingTabLayout extends HorizontalScrollView {
         updateTabStyles();
     }
 
-    public void a(float selectSize, float unselectSize) {
+    public void setTextSizes(float selectSize, float unselectSize) {
         selectTextSize = selectSize;
         unselectTextSize = unselectSize;
         updateTabStyles();

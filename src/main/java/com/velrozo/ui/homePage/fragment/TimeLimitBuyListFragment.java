@@ -173,10 +173,10 @@ public class TimeLimitBuyListFragment extends BasePageFragment {
         // fetched again.
         viewPager.removeAllViewsInLayout();
         viewPager.setAdapter(new BaseFragmentPagerAdapter(getChildFragmentManager(), posDTO, pageTitles));
-        tabLayout.a(viewPager, tabNames);
+        tabLayout.setViewPager(viewPager, tabNames);
         tabLayout.setmTextSelectBold(true);
         // Sets the tab title text sizes in use on this screen.
-        tabLayout.a(20.0F, 18.0F);
+        tabLayout.setTextSizes(20.0F, 18.0F);
         if (selectedRound == null) {
             // With no requested round, the tab whose status is 1 is selected; because the loop
             // does not break, the last such tab wins.
