@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.commonlib.entity.BaseEntity;
 import com.commonlib.image.ImageLoader;
 import com.commonlib.manager.recyclerview.RecyclerViewHelper;
 import com.commonlib.model.net.callback.SimpleHttpCallback;
@@ -175,9 +174,10 @@ public class BrandInfoActivity extends BaseActivity {
     }
 
     private void loadBrandDetail() {
-        RequestManager.superBrandDetail(StringUtils.nullToEmpty(brandId), new SimpleHttpCallback(mContext) {
+        RequestManager.superBrandDetail(StringUtils.nullToEmpty(brandId), new SimpleHttpCallback<BrandDetailEntity>(mContext) {
 
-            public void onBrandDetailLoaded(BrandDetailEntity entity) {
+            @Override
+            public void success(BrandDetailEntity entity) {
                 super.success(entity);
                 if (entity.getList() != null) {
                     List<BrandDetailEntity.ListBean.ItemsBean> itemEntities = entity.getList().getItems();
@@ -193,13 +193,6 @@ public class BrandInfoActivity extends BaseActivity {
                 }
             }
 
-            // Assumes superBrandDetail always answers with a BrandDetailEntity. Any other type
-            // makes the cast throw.
-            @Override
-            public void success(BaseEntity entity) {
-                onBrandDetailLoaded((BrandDetailEntity) entity);
-            }
-
             @Override
             public void error(int type, String message) {
                 super.error(type, message);
@@ -210,18 +203,14 @@ public class BrandInfoActivity extends BaseActivity {
     }
 
     private void loadShopInfo(String itemId) {
-        RequestManager.getTaobaoGoodsImages(itemId, new SimpleHttpCallback(mContext) {
+        RequestManager.getTaobaoGoodsImages(itemId, new SimpleHttpCallback<TaobaoCommodityImagesEntity>(mContext) {
 
             // These fields feed only the header's shop link.
-            public void onShopImagesLoaded(TaobaoCommodityImagesEntity imagesEntity) {
+            @Override
+            public void success(TaobaoCommodityImagesEntity imagesEntity) {
                 super.success(imagesEntity);
                 shopUrl = imagesEntity.getShop_url();
                 shopTitle = imagesEntity.getShop_title();
-            }
-
-            @Override
-            public void success(BaseEntity entity) {
-                onShopImagesLoaded((TaobaoCommodityImagesEntity) entity);
             }
 
             // Failures are ignored. The shop link stays inactive and the next brand-detail load

@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.animation.BaseAnimation;
 import com.commonlib.VideoPlayer.MStandardGSYVideoPlayer2;
-import com.commonlib.entity.BaseEntity;
 import com.commonlib.image.ImageLoader;
 import com.commonlib.model.net.callback.SimpleHttpCallback;
 import com.commonlib.util.CommonUtils;
@@ -131,9 +130,10 @@ public class HotRecommendDetailActivity extends BaseActivity {
     }
 
     private void loadBarrageData() {
-        RequestManager.commodityBulletScreen(new SimpleHttpCallback(mContext) {
+        RequestManager.commodityBulletScreen(new SimpleHttpCallback<CommodityBulletScreenEntity>(mContext) {
 
-            public void onBulletScreensLoaded(CommodityBulletScreenEntity entity) {
+            @Override
+            public void success(CommodityBulletScreenEntity entity) {
                 super.success(entity);
                 for (CommodityBulletScreenEntity.BulletScreenInfo bulletScreenInfo : entity.getData()) {
                     // Messages containing the keyword get type 1 and all others get 0. Null
@@ -150,11 +150,6 @@ public class HotRecommendDetailActivity extends BaseActivity {
                 if (!isDestroyed()) {
                     showNextBarrage();
                 }
-            }
-
-            @Override
-            public void success(BaseEntity entity) {
-                onBulletScreensLoaded((CommodityBulletScreenEntity) entity);
             }
 
             @Override

@@ -18,7 +18,6 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.commonlib.base.BasePageFragment;
-import com.commonlib.entity.BaseEntity;
 import com.commonlib.manager.recyclerview.RecyclerViewHelper;
 import com.commonlib.model.net.callback.SimpleHttpCallback;
 import com.commonlib.util.DateUtils;
@@ -241,16 +240,11 @@ public class TimeLimitBuyFragment extends BasePageFragment {
     private void loadDdqData() {
         // An empty time asks the server for the current round.
         String time = roundsBean != null ? StringUtils.nullToEmpty(roundsBean.getDdqTime()) : "";
-        RequestManager.ddq(time, new SimpleHttpCallback(mContext) {
-            @Override
-            public void success(BaseEntity response) {
-                DDQEntity ddq = (DDQEntity) response;
-                onDdqLoaded(ddq);
-            }
-
+        RequestManager.ddq(time, new SimpleHttpCallback<DDQEntity>(mContext) {
             // The field writes come before the null check, so a response that arrives after the
             // view is gone still records its data, but nothing is drawn.
-            public void onDdqLoaded(DDQEntity ddq) {
+            @Override
+            public void success(DDQEntity ddq) {
                 super.success(ddq);
                 ddqEntity = ddq;
                 ddqLoaded = true;
@@ -285,14 +279,9 @@ public class TimeLimitBuyFragment extends BasePageFragment {
         }
         // The two 3s are request arguments and should be kept in step with the 3-column grid in
         // the header.
-        RequestManager.getAdList(3, 3, new SimpleHttpCallback(mContext) {
+        RequestManager.getAdList(3, 3, new SimpleHttpCallback<AdListEntity>(mContext) {
             @Override
-            public void success(BaseEntity response) {
-                AdListEntity adListEntity = (AdListEntity) response;
-                onAdLoaded(adListEntity);
-            }
-
-            public void onAdLoaded(AdListEntity adListEntity) {
+            public void success(AdListEntity adListEntity) {
                 super.success(adListEntity);
                 // isLoading is captured from the enclosing call, so only the request that opened
                 // the dialog dismisses it.

@@ -18,7 +18,6 @@ import butterknife.BindView;
 
 import com.commonlib.base.BaseFragmentPagerAdapter;
 import com.commonlib.base.BasePageFragment;
-import com.commonlib.entity.BaseEntity;
 import com.commonlib.model.net.callback.SimpleHttpCallback;
 import com.commonlib.util.CommonUtils;
 import com.commonlib.util.DateUtils;
@@ -131,14 +130,9 @@ public class TimeLimitBuyListFragment extends BasePageFragment {
     }
 
     private void loadRounds() {
-        RequestManager.ddq("", new SimpleHttpCallback(mContext) {
+        RequestManager.ddq("", new SimpleHttpCallback<DDQEntity>(mContext) {
             @Override
-            public void success(BaseEntity response) {
-                DDQEntity ddq = (DDQEntity) response;
-                onRoundsLoaded(ddq);
-            }
-
-            public void onRoundsLoaded(DDQEntity ddq) {
+            public void success(DDQEntity ddq) {
                 super.success(ddq);
                 remoteRounds = ddq.getRoundsList();
                 if (remoteRounds != null && remoteRounds.size() != 0) {
