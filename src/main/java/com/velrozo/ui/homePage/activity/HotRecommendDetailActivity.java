@@ -159,11 +159,11 @@ public class HotRecommendDetailActivity extends BaseActivity {
         });
     }
 
-    private void setupVideo(String videoUrl, String pickUrl) {
+    private void setupVideo(String videoUrl, String picUrl) {
         gsyVideo.setUp(videoUrl, true, "视频");
         ImageView thumbnailImg = new ImageView(mContext);
         thumbnailImg.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        ImageLoader.loadImage(mContext, thumbnailImg, pickUrl);
+        ImageLoader.loadImage(mContext, thumbnailImg, picUrl);
         gsyVideo.setThumbImageView(thumbnailImg);
         gsyVideo.setIsTouchWiget(false);
     }

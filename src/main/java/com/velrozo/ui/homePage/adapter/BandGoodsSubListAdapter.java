@@ -44,8 +44,7 @@ public class BandGoodsSubListAdapter extends BaseQuickAdapter<BandGoodsEntity.Li
         // A new layout manager and a new adapter are created on every bind, so the nested grid is
         // rebuilt whenever the row scrolls back into view.
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
-        List<BandGoodsEntity.ListBean.ItemBean> item1 = item.getItem();
-        BandGoodsMainListAdapter bandGoodsMainListAdapter = new BandGoodsMainListAdapter(item1);
+        BandGoodsMainListAdapter bandGoodsMainListAdapter = new BandGoodsMainListAdapter(item.getItem());
         recyclerView.setAdapter(bandGoodsMainListAdapter);
         bandGoodsMainListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -62,13 +61,13 @@ public class BandGoodsSubListAdapter extends BaseQuickAdapter<BandGoodsEntity.Li
         helper.addOnClickListener(R.id.tv_more);
     }
 
-    private OnBankViewClickListener listener;
+    private OnGoodsClickListener listener;
 
-    public void setOnBankViewClickListener(OnBankViewClickListener listener) {
+    public void setOnGoodsClickListener(OnGoodsClickListener listener) {
         this.listener = listener;
     }
 
-    public interface OnBankViewClickListener {
+    public interface OnGoodsClickListener {
         void onItemClick(BandGoodsEntity.ListBean.ItemBean topGoodsBean);
     }
 }

@@ -137,7 +137,7 @@ public class BandGoodsSubFragment extends BasePageFragment {
             protected void afterInit() {
                 super.afterInit();
 
-                listAdapter.setOnBankViewClickListener(new BandGoodsSubListAdapter.OnBankViewClickListener() {
+                listAdapter.setOnGoodsClickListener(new BandGoodsSubListAdapter.OnGoodsClickListener() {
                     @Override
                     public void onItemClick(BandGoodsEntity.ListBean.ItemBean itemBean) {
 

@@ -268,13 +268,13 @@ public class CrazyBuyListFragment extends BasePageFragment {
             public void onTabSelect(int position) {
                 // Segment positions are 0-based while rank types start at 1: position 2 becomes
                 // type 3.
-                int realPosition = position + 1;//实时榜:1,全天榜:2,热推榜:3
-                if (realPosition != 3) {
+                int rankType = position + 1;//实时榜:1,全天榜:2,热推榜:3
+                if (rankType != 3) {
                     llTabContent.setVisibility(View.VISIBLE);
                 } else {
                     llTabContent.setVisibility(View.GONE);
                 }
-                loadClassify(realPosition, false);
+                loadClassify(rankType, false);
 
             }
 

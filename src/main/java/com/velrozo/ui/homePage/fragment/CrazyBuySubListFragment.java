@@ -63,13 +63,13 @@ public class CrazyBuySubListFragment extends BasePageFragment {
     }
 
     /**
-     * param1 is the rank type (1 to 3) and param2 the category id; "0" means all categories.
+     * rankType is 1 to 3; cateId "0" means all categories.
      */
-    public static CrazyBuySubListFragment newInstance(int param1, String param2) {
+    public static CrazyBuySubListFragment newInstance(int rankType, String cateId) {
         CrazyBuySubListFragment crazyBuySubListFragment = new CrazyBuySubListFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(ARG_PARAM_TYPE, param1);
-        bundle.putString(ARG_PARAM_CATE_ID, param2);
+        bundle.putInt(ARG_PARAM_TYPE, rankType);
+        bundle.putString(ARG_PARAM_CATE_ID, cateId);
         crazyBuySubListFragment.setArguments(bundle);
         return crazyBuySubListFragment;
     }

@@ -150,7 +150,7 @@ public class TimeLimitBuyListFragment extends BasePageFragment {
     private void setupTabs(List<DDQEntity.RoundsListBean> roundsList) {
         if (viewPager == null) return;
 
-        ArrayList<Fragment> posDTO = new ArrayList<>();
+        ArrayList<Fragment> fragments = new ArrayList<>();
         if (roundsList == null) {
             roundsList = new ArrayList<>();
         }
@@ -160,13 +160,13 @@ public class TimeLimitBuyListFragment extends BasePageFragment {
             DDQEntity.RoundsListBean item = roundsList.get(i);
             pageTitles[i] = DateUtils.getHourMinute(item.getDdqTime());
             tabNames[i] = new TwoLineEntity(DateUtils.getHourMinute(item.getDdqTime()), CommonUtils.getDdqStatusText(item.getStatus()));
-            posDTO.add(TimeLimitBuyFragment.newInstance(item));
+            fragments.add(TimeLimitBuyFragment.newInstance(item));
         }
 
         // Clears the pages of any earlier setup before the adapter is replaced when the rounds are
         // fetched again.
         viewPager.removeAllViewsInLayout();
-        viewPager.setAdapter(new BaseFragmentPagerAdapter(getChildFragmentManager(), posDTO, pageTitles));
+        viewPager.setAdapter(new BaseFragmentPagerAdapter(getChildFragmentManager(), fragments, pageTitles));
         tabLayout.setViewPager(viewPager, tabNames);
         tabLayout.setmTextSelectBold(true);
         // Sets the tab title text sizes in use on this screen.
@@ -245,7 +245,7 @@ public class TimeLimitBuyListFragment extends BasePageFragment {
         IntentFilter filter = new IntentFilter();
         // TIME_TICK can only be received by a receiver registered at runtime, as here; it cannot
         // be declared in the manifest.
-        filter.addAction("android.intent.action.TIME_TICK");
+        filter.addAction(Intent.ACTION_TIME_TICK);
         mContext.registerReceiver(this.timeTickReceiver, filter);
     }
 
