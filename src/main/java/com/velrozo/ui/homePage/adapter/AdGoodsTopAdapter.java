@@ -1,7 +1,6 @@
 package com.velrozo.ui.homePage.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -27,7 +26,7 @@ public class AdGoodsTopAdapter extends BaseQuickAdapter<AdListEntity.ListBean, B
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, AdListEntity.ListBean item) {
-        ImageLoader.loadRoundImage(mContext, (ImageView) helper.getView(R.id.iv_goods_pic), PicSizeUtils.getPicSizeUrl(item.getImage()), 4, R.drawable.ic_pic_default);
+        ImageLoader.loadRoundImage(mContext, helper.getView(R.id.iv_goods_pic), PicSizeUtils.getPicSizeUrl(item.getImage()), 4, R.drawable.ic_pic_default);
         helper.setText(R.id.tv_goods_title, String2SpannableStringUtil.getTitleWithTypeTag(mContext, StringUtils.nullToEmpty(item.getTitle()), item.getType()));
         //优惠券价格
         helper.setText(R.id.view_commodity_coupon, BigDecimalMoneyUtils.stripTrailingZeros2(item.getCoupon_price()));

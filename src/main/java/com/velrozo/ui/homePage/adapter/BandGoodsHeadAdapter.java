@@ -1,7 +1,5 @@
 package com.velrozo.ui.homePage.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -26,10 +24,10 @@ public class BandGoodsHeadAdapter extends BaseQuickAdapter<BandInfoEntity.ListBe
         // data list therefore has to end with a placeholder item.
         if (helper.getAdapterPosition() == getItemCount() - 1) {
             // The empty URL leaves only the placeholder drawable showing.
-            ImageLoader.loadImage(mContext, (ImageView) helper.getView(R.id.iv_logo), "", R.drawable.brand_more);
+            ImageLoader.loadImage(mContext, helper.getView(R.id.iv_logo), "", R.drawable.brand_more);
             helper.setText(R.id.tv_title, "更多");
         } else {
-            ImageLoader.loadImage(mContext, (ImageView) helper.getView(R.id.iv_logo), StringUtils.nullToEmpty(item.getInside_logo()), R.drawable.ic_pic_default);
+            ImageLoader.loadImage(mContext, helper.getView(R.id.iv_logo), StringUtils.nullToEmpty(item.getInside_logo()), R.drawable.ic_pic_default);
             helper.setText(R.id.tv_title, StringUtils.nullToEmpty(item.getFq_brand_name()));
         }
     }

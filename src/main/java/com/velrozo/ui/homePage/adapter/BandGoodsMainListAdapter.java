@@ -1,7 +1,6 @@
 package com.velrozo.ui.homePage.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,7 +31,7 @@ public class BandGoodsMainListAdapter extends BaseQuickAdapter<BandGoodsEntity.L
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, BandGoodsEntity.ListBean.ItemBean item) {
-        ImageLoader.loadRoundImage(mContext, (ImageView) helper.getView(R.id.iv_goods_pic), StringUtils.nullToEmpty(item.getItempic()), 4, R.drawable.ic_pic_default);
+        ImageLoader.loadRoundImage(mContext, helper.getView(R.id.iv_goods_pic), StringUtils.nullToEmpty(item.getItempic()), 4, R.drawable.ic_pic_default);
         helper.setText(R.id.tv_final_price, "¥" + StringUtils.nullToEmpty(item.getItemendprice()));
 
         if (AppConstants.showFanPrice(item.getFan_price())) {

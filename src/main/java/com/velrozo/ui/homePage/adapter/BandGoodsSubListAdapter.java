@@ -1,7 +1,6 @@
 package com.velrozo.ui.homePage.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -37,7 +36,7 @@ public class BandGoodsSubListAdapter extends BaseQuickAdapter<BandGoodsEntity.Li
             contentView.setBackgroundColor(mContext.getResources().getColor(R.color.background_gray));
         }
         helper.setText(R.id.tv_title, StringUtils.nullToEmpty(item.getFq_brand_name()));
-        ImageLoader.loadImage(mContext, (ImageView) helper.getView(R.id.iv_logo), StringUtils.nullToEmpty(item.getBrand_logo()));
+        ImageLoader.loadImage(mContext, helper.getView(R.id.iv_logo), StringUtils.nullToEmpty(item.getBrand_logo()));
         helper.setText(R.id.tv_title, StringUtils.nullToEmpty(item.getFq_brand_name()));
 
         RecyclerView recyclerView = helper.getView(R.id.recycler_view);

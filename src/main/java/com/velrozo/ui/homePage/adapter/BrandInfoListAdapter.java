@@ -43,7 +43,7 @@ public class BrandInfoListAdapter extends BaseQuickAdapter<BrandDetailEntity.Lis
         } else {
             contentView.setBackgroundColor(mContext.getResources().getColor(R.color.background_gray));
         }
-        ImageLoader.loadRoundImage(mContext, (ImageView) helper.getView(R.id.iv_goods_img), PicSizeUtils.getPicSizeUrl(item.getItempic()), 4, R.drawable.ic_pic_default);
+        ImageLoader.loadRoundImage(mContext, helper.getView(R.id.iv_goods_img), PicSizeUtils.getPicSizeUrl(item.getItempic()), 4, R.drawable.ic_pic_default);
         ImageView ivLogoVideo = helper.getView(R.id.iv_logo_video);
         // The video icon is always hidden here.
         ivLogoVideo.setVisibility(View.GONE);

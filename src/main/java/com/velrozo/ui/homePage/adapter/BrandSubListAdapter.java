@@ -1,7 +1,5 @@
 package com.velrozo.ui.homePage.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -26,7 +24,7 @@ public class BrandSubListAdapter extends BaseQuickAdapter<BandInfoEntity.ListBea
     @Override
     protected void convert(@NonNull BaseViewHolder helper, BandInfoEntity.ListBean item) {
         // Null logo and name values become non-null strings before they are used.
-        ImageLoader.loadImage(mContext, (ImageView) helper.getView(R.id.iv_logo), StringUtils.nullToEmpty(item.getInside_logo()));
+        ImageLoader.loadImage(mContext, helper.getView(R.id.iv_logo), StringUtils.nullToEmpty(item.getInside_logo()));
         helper.setText(R.id.tv_title, StringUtils.nullToEmpty(item.getFq_brand_name()));
 
     }

@@ -1,7 +1,6 @@
 package com.velrozo.ui.homePage.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.commonlib.image.ImageLoader;
 import com.commonlib.widget.RecyclerViewBaseAdapter;
@@ -24,6 +23,6 @@ public class CommodityDetailsPicAdapter extends RecyclerViewBaseAdapter<String> 
 
     @Override
     public void convert(ViewHolder holder, String url) {
-        ImageLoader.loadImage(context, (ImageView) holder.getView(R.id.iv_pic), url, R.drawable.ic_pic_default);
+        ImageLoader.loadImage(context, holder.getView(R.id.iv_pic), url, R.drawable.ic_pic_default);
     }
 }

@@ -34,11 +34,11 @@ public class CrazyBuyHeadAdapter extends BaseQuickAdapter<AdListEntity.ListBean,
 
         // The coupon view is recycled across rows, so colours are set and refresh() is called on
         // every bind rather than once.
-        DiscountCouponView disView = (DiscountCouponView) helper.getView(R.id.ll_commodity_coupon_view);
+        DiscountCouponView disView = helper.getView(R.id.ll_commodity_coupon_view);
         disView.setGradientColors("#FFF15252", "#FFF15252");
         disView.refreshStyle();
 
-        ImageView iv_goods_pic = (ImageView) helper.getView(R.id.iv_goods_pic);
+        ImageView iv_goods_pic = helper.getView(R.id.iv_goods_pic);
         ImageLoader.loadRoundImage(mContext, iv_goods_pic, PicSizeUtils.getPicSizeUrl(item.getImage()), 4, R.drawable.ic_pic_default);
 
         helper.setText(R.id.tv_goods_title, StringUtils.nullToEmpty(item.getTitle()));

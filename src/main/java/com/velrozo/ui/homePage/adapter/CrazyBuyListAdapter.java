@@ -43,8 +43,8 @@ public class CrazyBuyListAdapter extends BaseQuickAdapter<CrazyBuyEntity.ListBea
 
         // The rank badge and number are reset on every bind because rows are recycled; each branch
         // sets both views.
-        ImageView iv_rank_tag = (ImageView) helper.getView(R.id.iv_rank_tag);
-        TextView tv_rank_tag = (TextView) helper.getView(R.id.tv_rank_tag);
+        ImageView iv_rank_tag = helper.getView(R.id.iv_rank_tag);
+        TextView tv_rank_tag = helper.getView(R.id.tv_rank_tag);
         // The rank is the adapter position, not a field of the bean, so inserting a header or
         // reordering changes every displayed rank.
         int position = helper.getAdapterPosition();
@@ -71,7 +71,7 @@ public class CrazyBuyListAdapter extends BaseQuickAdapter<CrazyBuyEntity.ListBea
         }
 
         String subTitle = bean.getSub_title();
-        ImageView iv_pic = (ImageView) helper.getView(R.id.iv_pic);
+        ImageView iv_pic = helper.getView(R.id.iv_pic);
         ImageLoader.loadRoundImage(mContext, iv_pic, PicSizeUtils.getPicSizeUrl(bean.getImage()), 4, R.drawable.ic_pic_default);
 
         // The subtitle is preferred when it is non-empty, otherwise the title is used; null
@@ -90,7 +90,7 @@ public class CrazyBuyListAdapter extends BaseQuickAdapter<CrazyBuyEntity.ListBea
 
         helper.setText(R.id.tv_final_price, StringUtils.nullToEmpty(bean.getFinal_price()));
 
-        TextView tvOriginPrice = (TextView) helper.getView(R.id.tv_origin_price);
+        TextView tvOriginPrice = helper.getView(R.id.tv_origin_price);
         tvOriginPrice.setText("￥" + StringUtils.nullToEmpty(bean.getOrigin_price()));
         // Adds the strike-through to the paint's other flags.
         tvOriginPrice.getPaint().setStrikeThruText(true);

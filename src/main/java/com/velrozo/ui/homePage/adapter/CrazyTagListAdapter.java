@@ -36,7 +36,7 @@ public class CrazyTagListAdapter extends BaseQuickAdapter<CommodityClassifyEntit
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, CommodityClassifyEntity.BigCommodityInfo bean) {
-        RoundGradientTextView2 tv_title = (RoundGradientTextView2) helper.getView(R.id.tv_title);
+        RoundGradientTextView2 tv_title = helper.getView(R.id.tv_title);
         tv_title.setText(StringUtils.nullToEmpty(bean.getTitle()));
         // Compares against the adapter position, so a header would shift which tag looks selected.
         if(selectedPosition==helper.getAdapterPosition()){

@@ -28,7 +28,7 @@ public class HeadTimeLimitGridAdapter extends BaseQuickAdapter<AdListEntity.List
     @Override
     protected void convert(@NonNull BaseViewHolder helper, AdListEntity.ListBean item) {
 
-        ImageView ivGoodsPic = (ImageView) helper.getView(R.id.iv_goods_pic);
+        ImageView ivGoodsPic = helper.getView(R.id.iv_goods_pic);
         // The image URL is used unresized here, unlike the other lists that pass it through
         // PicSizeUtils.
         ImageLoader.loadRoundImage(mContext, ivGoodsPic, StringUtils.nullToEmpty(item.getImage()), 4, R.drawable.ic_pic_default);

@@ -29,18 +29,18 @@ public class HomeHotRecommendAdapter extends BaseQuickAdapter<Object, BaseViewHo
     @Override
     protected void convert(@NonNull BaseViewHolder helper, Object item) {
 
-        DiscountCouponView disView = (DiscountCouponView) helper.getView(R.id.dis_view_c);
+        DiscountCouponView disView = helper.getView(R.id.dis_view_c);
         disView.setGradientColors("#FFFF7B45", "#FFFF3734");
         disView.setRadiuState(1);
         // Only the last two corners are rounded, at 2.5 each.
         disView.setCornerRadius(0,0,2.5f,2.5f);
         disView.refreshStyle();
 
-        DiscountCouponView disViewZong = (DiscountCouponView) helper.getView(R.id.dis_view_z);
+        DiscountCouponView disViewZong = helper.getView(R.id.dis_view_z);
         disViewZong.setGradientColors("#FFFED5B6", "#FFFECCB7");
         disViewZong.refreshStyle();
 
-        ImageView iv_goods_gif = (ImageView) helper.getView(R.id.iv_goods_gif);
+        ImageView iv_goods_gif = helper.getView(R.id.iv_goods_gif);
         ImageLoader.loadImageRes(mContext, iv_goods_gif, R.drawable.gif_wave);
     }
 

@@ -26,7 +26,7 @@ public class HomeLimitTimeAdapter extends BaseQuickAdapter<DDQEntity.GoodsListBe
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, DDQEntity.GoodsListBean item) {
-        ImageView iv_goods_img = (ImageView) helper.getView(R.id.iv_goods_img);
+        ImageView iv_goods_img = helper.getView(R.id.iv_goods_img);
 
         // This grid uses a corner radius of 6, where the other goods lists use 4.
         ImageLoader.loadRoundImage(mContext, iv_goods_img, StringUtils.nullToEmpty(item.getImage()), 6, R.drawable.ic_pic_default);
@@ -35,7 +35,7 @@ public class HomeLimitTimeAdapter extends BaseQuickAdapter<DDQEntity.GoodsListBe
 
         helper.setText(R.id.tv_price, StringUtils.nullToEmpty(item.getFinal_price()));
 
-        ImageView iv_logo_video=(ImageView)helper.getView(R.id.iv_logo_video);
+        ImageView iv_logo_video= helper.getView(R.id.iv_logo_video);
         // The video badge is always hidden on bind, so the layout's default visibility never
         // shows.
         iv_logo_video.setVisibility(View.GONE);

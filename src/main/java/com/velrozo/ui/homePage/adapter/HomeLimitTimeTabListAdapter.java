@@ -45,7 +45,7 @@ public class HomeLimitTimeTabListAdapter extends BaseQuickAdapter<DDQEntity.Roun
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, DDQEntity.RoundsListBean bean) {
-        TextView tv_time = (TextView) helper.getView(R.id.tv_time);
+        TextView tv_time = helper.getView(R.id.tv_time);
         RoundGradientTextView2 tv_state = helper.getView(R.id.tv_state);
 
         // Size, boldness and colours are set in both branches so recycled tabs never keep the

@@ -35,7 +35,7 @@ public class HotRecommendBarrageListAdapter extends BaseMultiItemQuickAdapter<Co
             case 0:
 
                 String msg = StringUtils.nullToEmpty(item.getContent());
-                RoundGradientTextView2 tvItemLiveTag = (RoundGradientTextView2) helper.getView(R.id.tv_item_live_tag);
+                RoundGradientTextView2 tvItemLiveTag = helper.getView(R.id.tv_item_live_tag);
                 tvItemLiveTag.setText(msg);
                 helper.setText(R.id.tv_item_live_content, StringUtils.nullToEmpty(item.getNickname()));
                 // Messages containing "购买" get the red gradient and all others the orange one.

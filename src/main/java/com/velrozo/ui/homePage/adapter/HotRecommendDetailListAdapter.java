@@ -32,18 +32,18 @@ public class HotRecommendDetailListAdapter extends BaseMultiItemQuickAdapter<Hot
     protected void convert(@NonNull BaseViewHolder helper, HotRecommendDetailEntity item) {
 
         // Every row, whatever its type, shows the same configured image as the avatar.
-        ImageView iv_avatar = (ImageView) helper.getView(R.id.iv_avatar);
+        ImageView iv_avatar = helper.getView(R.id.iv_avatar);
         ImageLoader.loadImage(mContext, iv_avatar, recommendImage, R.drawable.ic_default_avatar_white);
 
         switch (item.getItemType()) {
             case 0:
-                ImageView iv_video_cover = (ImageView) helper.getView(R.id.iv_item_img);
+                ImageView iv_video_cover = helper.getView(R.id.iv_item_img);
                 ImageLoader.loadImage(mContext, iv_video_cover, recommendImage, R.drawable.ic_default_avatar_white);
                 // The view count and feed text are fixed literals, not taken from the item.
                 helper.setText(R.id.tv_hot_see_num, "234");
                 break;
             default:
-                ImageView iv_feed_image=(ImageView)helper.getView(R.id.iv_item_img);
+                ImageView iv_feed_image= helper.getView(R.id.iv_item_img);
                 ImageLoader.loadImage(mContext, iv_feed_image, recommendImage, R.drawable.ic_default_avatar_white);
                 helper.setText(R.id.tv_item_chat_content, "------------------------\n--------------------------------------");
                 break;

@@ -2,7 +2,6 @@ package com.velrozo.ui.homePage.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -95,7 +94,7 @@ public class SearchResultCommodityAdapter extends BaseQuickAdapter<CommodityInfo
             // the ad place's container; the ad SDK fills it when it has an ad
             return;
         }
-        ImageLoader.loadImage(mContext, (ImageView) helper.getView(R.id.iv_commodity_photo), PicSizeUtils.getPicSizeUrl(item.getPicUrl()), R.drawable.ic_pic_default);
+        ImageLoader.loadImage(mContext, helper.getView(R.id.iv_commodity_photo), PicSizeUtils.getPicSizeUrl(item.getPicUrl()), R.drawable.ic_pic_default);
         helper.setText(R.id.tv_commodity_name, String2SpannableStringUtil.getTitleWithTypeTag(mContext, item.getName(), item.getWebType()));
         helper.setText(R.id.tv_commodity_real_price, "￥" + StringUtils.nullToEmpty(item.getRealPrice()));
         TextView originalPrice = helper.getView(R.id.tv_commodity_original_price);

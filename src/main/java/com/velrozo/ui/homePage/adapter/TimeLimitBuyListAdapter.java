@@ -61,10 +61,10 @@ public class TimeLimitBuyListAdapter extends BaseQuickAdapter<DDQEntity.GoodsLis
             fl_limit_content.setBackgroundColor(mContext.getResources().getColor(R.color.background_gray));
         }
 
-        ImageView ivGoodsPic = (ImageView) helper.getView(R.id.iv_goods_img);
+        ImageView ivGoodsPic = helper.getView(R.id.iv_goods_img);
         ImageLoader.loadRoundImage(mContext, ivGoodsPic, PicSizeUtils.getPicSizeUrl(product.getImage()), 4, R.drawable.ic_pic_default);
 
-        ImageView ivLogoVideo = (ImageView) helper.getView(R.id.iv_logo_video);
+        ImageView ivLogoVideo = helper.getView(R.id.iv_logo_video);
         ivLogoVideo.setVisibility(View.GONE);
 
         String title = StringUtils.nullToEmpty(product.getTitle());
@@ -88,7 +88,7 @@ public class TimeLimitBuyListAdapter extends BaseQuickAdapter<DDQEntity.GoodsLis
         }
 
         View flDiscount = helper.getView(R.id.fl_discount);
-        TextView tvDiscount = (TextView) helper.getView(R.id.tv_discount);
+        TextView tvDiscount = helper.getView(R.id.tv_discount);
 
         float disc = product.getDiscounts();
         // A discount of exactly 1.0 means no discount and hides the badge. Otherwise the ratio is
@@ -102,7 +102,7 @@ public class TimeLimitBuyListAdapter extends BaseQuickAdapter<DDQEntity.GoodsLis
 
         String couponTotal = product.getCoupon_total();
         String couponReceive = product.getCoupon_receive();
-        TextView tvBuyGO = (TextView) helper.getView(R.id.tv_buy_go);
+        TextView tvBuyGO = helper.getView(R.id.tv_buy_go);
         // Status 2, still to be released, takes priority over stock, so an upcoming round never
         // shows "sold out".
         if (roundsBean.getStatus() == 2) {
