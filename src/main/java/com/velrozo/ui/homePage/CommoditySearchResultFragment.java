@@ -881,7 +881,7 @@ public class CommoditySearchResultFragment extends BasePageFragment {
                 pageLoading.setVisibility(View.VISIBLE);
                 // A fixed error code tells the empty view what to display for a page-1 search that
                 // returned nothing.
-                pageLoading.setErrorCode(5007, "");
+                pageLoading.setErrorCode(EmptyView.CODE_EMPTY, "");
             } else {
                 pageLoading.setVisibility(View.GONE);
 

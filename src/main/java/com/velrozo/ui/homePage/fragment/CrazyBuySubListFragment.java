@@ -167,7 +167,7 @@ public class CrazyBuySubListFragment extends BasePageFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The head adapter's item is used rather than the passed adapter; both refer to
                 // the same list here.
-                AdListEntity.ListBean listBean = (AdListEntity.ListBean) headAdapter.getItem(position);
+                AdListEntity.ListBean listBean = headAdapter.getItem(position);
                 if (listBean == null) {
                     return;
                 }
