@@ -370,15 +370,15 @@ public class CommoditySearchResultFragment extends BasePageFragment {
 
         // This local value maps 0 (all) to 2 and 1 (coupon only) to 1. Only the platform-3 call
         // uses it; the other platforms receive the raw field through this.couponFilter.
-        int couponFilter;
+        int jdCouponFilter;
         if (this.couponFilter == 0) {
-            couponFilter = 2;
+            jdCouponFilter = 2;
 
         } else if (this.couponFilter == 1) {
-            couponFilter = 1;
+            jdCouponFilter = 1;
 
         } else {
-            couponFilter = 2;
+            jdCouponFilter = 2;
         }
 
         // The same sort choice uses different codes on each platform. For example, sortType 2
@@ -627,9 +627,9 @@ public class CommoditySearchResultFragment extends BasePageFragment {
                 break;
 
             case 3:
-                // This is the only platform that receives the mapped local couponFilter (2 or 1)
+                // This is the only platform that receives the mapped jdCouponFilter (2 or 1)
                 // instead of the raw field.
-                RequestManager.searchJD(keyword, jdSort, pageIndex, couponFilter, 0, 0, new SimpleHttpCallback<SearchJDCommodityListEntity>(mContext) {
+                RequestManager.searchJD(keyword, jdSort, pageIndex, jdCouponFilter, 0, 0, new SimpleHttpCallback<SearchJDCommodityListEntity>(mContext) {
                     @Override
                     public void success(SearchJDCommodityListEntity entity) {
                         super.success(entity);

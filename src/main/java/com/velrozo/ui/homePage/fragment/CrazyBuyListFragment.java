@@ -139,8 +139,8 @@ public class CrazyBuyListFragment extends BasePageFragment {
             // matches tab index N and onItemClick can pass its position straight to the tab
             // layout.
             List<CommodityClassifyEntity.BigCommodityInfo> bigCommodityInfoList_copy = new ArrayList<>();
-            CommodityClassifyEntity.BigCommodityInfo classifyBean0 = new CommodityClassifyEntity.BigCommodityInfo("0", "全部");
-            bigCommodityInfoList_copy.add(classifyBean0);
+            CommodityClassifyEntity.BigCommodityInfo allClassify = new CommodityClassifyEntity.BigCommodityInfo("0", "全部");
+            bigCommodityInfoList_copy.add(allClassify);
             bigCommodityInfoList_copy.addAll(bigCommodityInfoList);
 
 
@@ -168,8 +168,8 @@ public class CrazyBuyListFragment extends BasePageFragment {
         List<CommodityClassifyEntity.BigCommodityInfo> bigCommodityInfoList = classifyEntity.getList();
         List<CommodityClassifyEntity.BigCommodityInfo> list_copy = new ArrayList<>();
 
-        CommodityClassifyEntity.BigCommodityInfo classBean0 = new CommodityClassifyEntity.BigCommodityInfo("0", "全部");
-        list_copy.add(classBean0);
+        CommodityClassifyEntity.BigCommodityInfo allClassify = new CommodityClassifyEntity.BigCommodityInfo("0", "全部");
+        list_copy.add(allClassify);
 
         // Hot-push (3) shows only the "全部" page and disables swiping, matching initSegmentTabs
         // hiding the category tab row for that type.
