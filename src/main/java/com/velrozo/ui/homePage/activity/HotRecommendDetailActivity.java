@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.animation.BaseAnimation;
 import com.commonlib.VideoPlayer.MStandardGSYVideoPlayer2;
-import com.commonlib.entity.BaseEntity;
 import com.commonlib.image.ImageLoader;
 import com.commonlib.model.net.callback.SimpleHttpCallback;
 import com.commonlib.util.CommonUtils;
@@ -131,9 +130,10 @@ public class HotRecommendDetailActivity extends BaseActivity {
     }
 
     private void loadBarrageData() {
-        RequestManager.commodityBulletScreen(new SimpleHttpCallback(mContext) {
+        RequestManager.commodityBulletScreen(new SimpleHttpCallback<CommodityBulletScreenEntity>(mContext) {
 
-            public void onBulletScreensLoaded(CommodityBulletScreenEntity entity) {
+            @Override
+            public void success(CommodityBulletScreenEntity entity) {
                 super.success(entity);
                 for (CommodityBulletScreenEntity.BulletScreenInfo bulletScreenInfo : entity.getData()) {
                     // Messages containing the keyword get type 1 and all others get 0. Null
@@ -153,22 +153,17 @@ public class HotRecommendDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void success(BaseEntity entity) {
-                onBulletScreensLoaded((CommodityBulletScreenEntity) entity);
-            }
-
-            @Override
             public void error(int type, String message) {
                 super.error(type, message);
             }
         });
     }
 
-    private void setupVideo(String videoUrl, String pickUrl) {
+    private void setupVideo(String videoUrl, String picUrl) {
         gsyVideo.setUp(videoUrl, true, "视频");
         ImageView thumbnailImg = new ImageView(mContext);
         thumbnailImg.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        ImageLoader.loadImage(mContext, thumbnailImg, pickUrl);
+        ImageLoader.loadImage(mContext, thumbnailImg, picUrl);
         gsyVideo.setThumbImageView(thumbnailImg);
         gsyVideo.setIsTouchWiget(false);
     }

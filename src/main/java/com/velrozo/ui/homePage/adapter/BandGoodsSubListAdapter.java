@@ -1,7 +1,6 @@
 package com.velrozo.ui.homePage.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -37,15 +36,14 @@ public class BandGoodsSubListAdapter extends BaseQuickAdapter<BandGoodsEntity.Li
             contentView.setBackgroundColor(mContext.getResources().getColor(R.color.background_gray));
         }
         helper.setText(R.id.tv_title, StringUtils.nullToEmpty(item.getFq_brand_name()));
-        ImageLoader.loadImage(mContext, (ImageView) helper.getView(R.id.iv_logo), StringUtils.nullToEmpty(item.getBrand_logo()));
+        ImageLoader.loadImage(mContext, helper.getView(R.id.iv_logo), StringUtils.nullToEmpty(item.getBrand_logo()));
         helper.setText(R.id.tv_title, StringUtils.nullToEmpty(item.getFq_brand_name()));
 
         RecyclerView recyclerView = helper.getView(R.id.recycler_view);
         // A new layout manager and a new adapter are created on every bind, so the nested grid is
         // rebuilt whenever the row scrolls back into view.
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
-        List<BandGoodsEntity.ListBean.ItemBean> item1 = item.getItem();
-        BandGoodsMainListAdapter bandGoodsMainListAdapter = new BandGoodsMainListAdapter(item1);
+        BandGoodsMainListAdapter bandGoodsMainListAdapter = new BandGoodsMainListAdapter(item.getItem());
         recyclerView.setAdapter(bandGoodsMainListAdapter);
         bandGoodsMainListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -62,13 +60,13 @@ public class BandGoodsSubListAdapter extends BaseQuickAdapter<BandGoodsEntity.Li
         helper.addOnClickListener(R.id.tv_more);
     }
 
-    private OnBankViewClickListener listener;
+    private OnGoodsClickListener listener;
 
-    public void setOnBankViewClickListener(OnBankViewClickListener listener) {
+    public void setOnGoodsClickListener(OnGoodsClickListener listener) {
         this.listener = listener;
     }
 
-    public interface OnBankViewClickListener {
+    public interface OnGoodsClickListener {
         void onItemClick(BandGoodsEntity.ListBean.ItemBean topGoodsBean);
     }
 }
